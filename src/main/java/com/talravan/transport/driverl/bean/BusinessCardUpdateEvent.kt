@@ -1,0 +1,4 @@
+package com.talravan.transport.driverl.bean
+
+// 名片修改
+class BusinessCardUpdateEvent

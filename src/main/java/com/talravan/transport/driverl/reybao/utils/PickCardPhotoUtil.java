@@ -1,0 +1,142 @@
+package com.talravan.transport.driverl.reybao.utils;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import androidx.core.content.FileProvider;
+
+import com.talravan.transport.driverl.core.app.BaseApplication;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Process-wide singleton that remembers the path of the last captured or picked image.
+ */
+public class PickCardPhotoUtil {
+    private static final String TAG = "PickCardPhoto";
+    /**
+     * Shared by the camera and gallery flows; each new pick or capture overwrites it.
+     */
+    private String currImagePath;
+
+    private PickCardPhotoUtil(){currImagePath = "";}
+
+    public static PickCardPhotoUtil getInstance() {
+        return PickCardPhotoUtil.Holder.instance;
+    }
+
+    public String getCurrImagePath() {
+        return currImagePath;
+    }
+
+    public void setCurrImagePath(String currImagePath) {
+        this.currImagePath = currImagePath;
+    }
+
+    public void startCamera(Activity activity, String folderName) {
+        try {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            // Creates the empty file and records its path before the camera runs, so the path is
+            // stored even if the user cancels.
+            File destFile = createImageFile(folderName);
+            if (destFile.exists()) {
+                // The authority must match the FileProvider declared in the manifest, or
+                // getUriForFile throws.
+                Uri contentUri = FileProvider.getUriForFile(activity,
+                        "com.talravan.transport.driverl.reybao.fileprovider",
+                        destFile);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 设置图片读取权限
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
+                // Result code 115 marks a camera result; use it in onActivityResult.
+                activity.startActivityForResult(intent, 115);
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "startCamera-error:" + e.getMessage());
+        }
+    }
+
+    private File createImageFile(String folderName) throws IOException {
+        // createTempFile needs a prefix of at least three characters and adds a random suffix so
+        // names stay unique.
+        File image = File.createTempFile(
+            folderName,
+            ".jpg",
+            BaseApplication.getCtx().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        );
+        setCurrImagePath(image.getAbsolutePath());
+        return image;
+    }
+
+    public void startImgFile(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        // Result code 116 marks a gallery result.
+        activity.startActivityForResult(intent, 116);
+    }
+
+    public String getImgFilePath(Context context, Intent data) {
+        String imgPath = handleImageOnKitkat(context, data);
+        setCurrImagePath(imgPath);
+        return imgPath;
+    }
+
+    private String handleImageOnKitkat(Context context, Intent data) {
+        String imagePath = "";
+        // data must not be null; a cancelled pick can deliver null, which throws here.
+        Uri uri = data.getData();
+        if (DocumentsContract.isDocumentUri(context, uri)) {
+            //如果document类型的Uri, 则涌过document Id处理
+            String docId = DocumentsContract.getDocumentId(uri);
+            if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
+                // Media document ids look like "image:42"; the part after the colon is the row id.
+                String id = docId.split(":")[1]; // 解析出数字格式的id
+                String selection = MediaStore.Images.Media._ID + "=" + id;
+                imagePath = getImagePath(context, uri, selection);
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                // The downloads document id is parsed as a number; a non-numeric id throws
+                // NumberFormatException.
+                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                        Long.parseLong(docId));
+                imagePath = getImagePath(context, contentUri, null);
+            }
+        } else if ("content".equalsIgnoreCase(uri.getScheme())){
+            imagePath = getImagePath(context,uri, null);
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            imagePath = uri.getPath();
+        }
+        // Stays empty for unknown authorities or schemes, and can be null when the query finds no
+        // row.
+        return imagePath;
+    }
+
+    public String getImagePath(Context context, Uri uri, String selection) {
+        String path = null;
+        Cursor cursor = context.getContentResolver().query(uri, null, selection, null, null);
+        if (null != cursor) {
+            if (cursor.moveToFirst()) {
+                // The DATA column may be missing or null on newer Android versions; getColumnIndex
+                // then returns -1.
+                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            }
+            cursor.close();
+        }
+        return path;
+    }
+
+    /**
+     * Holder idiom: the instance is created lazily and thread-safely on first getInstance call.
+     */
+    private static final class Holder {
+        private static final PickCardPhotoUtil instance = new PickCardPhotoUtil();
+    }
+
+}

@@ -1,0 +1,189 @@
+package com.talravan.transport.driverl.reybao.widget
+
+import android.content.Context
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseSingleItemAdapter
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.google.gson.reflect.TypeToken
+import com.talravan.transport.driverl.IUser
+import com.talravan.transport.driverl.bean.BeanOrgName
+import com.talravan.transport.driverl.core.ext.getDp
+import com.talravan.transport.driverl.core.ext.highlight
+import com.talravan.transport.driverl.db.TempCacheDbApi
+import com.talravan.transport.driverl.reybao.R
+import www.linwg.org.lib.LCardView
+
+/**
+ * Popup under an EditText that lists the current user's saved company searches, filtered by the
+ * typed text. Picking a row passes it to callback and dismisses.
+ */
+class FloatAutoCompletePop(
+    context: Context,
+    val editText: EditText,
+    callback: (BeanOrgName) -> Unit
+) : PopupWindow(context) {
+
+
+    val recyclerView: RecyclerView
+    /**
+     * Each name highlights the text currently in the EditText.
+     */
+    val mAdapter = object : BaseQuickAdapter<BeanOrgName, QuickViewHolder>() {
+        override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: BeanOrgName?) {
+            holder.setText(
+                R.id.tvName, highlight(
+                    item?.name,
+                    editText.text.toString(),
+                    Color.parseColor("#3269F6")
+                )
+            )
+        }
+
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) =
+            QuickViewHolder(R.layout.item_float_company, parent)
+    }
+
+    init {
+        // Footer row shown below the history list
+        val fa = object : BaseSingleItemAdapter<String, QuickViewHolder>() {
+            override fun onBindViewHolder(holder: QuickViewHolder, item: String?) {
+
+            }
+
+            override fun onCreateViewHolder(
+                context: Context,
+                parent: ViewGroup,
+                viewType: Int
+            ): QuickViewHolder {
+                // Built in code with no layout file: full width, fixed at 28dp high, static text.
+                val tv = TextView(context)
+                tv.text = "没有更多，点击“+”查询"
+                tv.setTextColor(Color.parseColor("#3269F6"))
+                tv.textSize = 14F
+                tv.gravity = Gravity.CENTER_VERTICAL
+                tv.setPadding(12.getDp().toInt(), 0, 12.getDp().toInt(), 0)
+                tv.layoutParams = ViewGroup.LayoutParams(-1, 28.getDp().toInt())
+                return QuickViewHolder(tv)
+            }
+        }
+
+        val adapter = with(mAdapter) {
+            addOnItemChildClickListener(R.id.tvDelete) { adapter, view, position ->
+                mAdapter.removeAt(position)
+                // Saves the adapter's remaining items under the same per-user key that
+                // updateContent reads. Example: user "u1" uses "company_search_history_u1".
+                TempCacheDbApi.save("company_search_history_" + IUser.current.userName, mAdapter.items)
+            }
+            setOnItemClickListener { adapter, view, position ->
+                val item: BeanOrgName? = mAdapter.getItem(position)
+                callback.invoke(item!!)
+                dismiss()
+
+            }
+            ConcatAdapter(this, fa)
+        }
+
+        recyclerView = RecyclerView(
+            context
+        ).apply {
+            layoutManager = LinearLayoutManager(context)
+            itemAnimator = null
+            this.adapter = adapter
+            layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+                val m = 6.getDp().toInt()
+                setMargins(m, m, m, m)
+            }
+        }
+
+
+
+        setContentView(with(LCardView(context)) {
+            // 设置卡片背景颜色
+            setCardBackgroundColor(Color.WHITE)
+            setCornerRadius((3).getDp())
+            // 设置阴影大小
+            setShadowSize(5.getDp().toInt())
+            setShadowAlpha(77)
+            setTopOffset(-1.5f)
+            setShadowColor(Color.parseColor("#B2B2B2"))
+            // 添加内容布局
+
+            addView(recyclerView)
+            this
+        })
+
+        // A null background drops the PopupWindow's default frame, so only the LCardView shadow
+        // shows.
+        setBackgroundDrawable(null)
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        // Copied from the EditText once, at construction. It does not follow later resizes.
+        width = editText.width
+        updateContent()
+
+
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                updateContent()
+            }
+
+        })
+    }
+
+    /**
+     * Reloads the history from the cache on every text change. With text present, only names
+     * containing it are kept (case-sensitive). A missing cache entry submits null.
+     */
+    fun updateContent() {
+
+        val list = TempCacheDbApi.getValue<List<BeanOrgName>>(
+            "company_search_history_" + IUser.current.userName,
+            object : TypeToken<List<BeanOrgName>>() {}.type
+        )
+
+        if (editText.length() > 0) {
+            mAdapter.submitList(list?.filter {
+                // Null names never match.
+                it.name?.contains(editText.text.toString()) ?: false
+            })
+        } else {
+            mAdapter.submitList(list)
+        }
+
+        // mAdapter's count excludes the footer. Past five rows the list is capped at 140dp.
+        // Otherwise the params are reassigned unchanged.
+        if (mAdapter.itemCount > 5) {
+            recyclerView.apply {
+                layoutParams = layoutParams.apply {
+                    height = 140.getDp().toInt()
+                }
+            }
+        } else {
+            recyclerView.apply {
+                layoutParams = layoutParams
+            }
+        }
+        // Applies the new size to the popup if it is already showing.
+        update()
+    }
+
+
+}

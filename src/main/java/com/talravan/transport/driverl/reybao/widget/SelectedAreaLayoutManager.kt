@@ -1,0 +1,18 @@
+package com.talravan.transport.driverl.reybao.widget
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+
+/**
+ * A four-column grid that never scrolls, so all selected chips show inside the sheet.
+ */
+class SelectedAreaLayoutManager internal constructor(context: Context?) :
+    GridLayoutManager(context, 4) {
+    override fun canScrollVertically(): Boolean {
+        return false
+    }
+
+    override fun canScrollHorizontally(): Boolean {
+        return false
+    }
+}
