@@ -13,31 +13,31 @@ object IUser {
      * Lazily loads the cached user once; with nothing cached it falls back to an empty User, so
      * callers never get null.
      */
-    fun getCurrent(): User {
+    val current: User get() {
         return loginUser ?: run {
-            loginUser = TempCacheDbApi.getBean<User>("login_user") ?: User()
+            loginUser = TempCacheDbApi.getValue<User>("login_user") ?: User()
             loginUser!!.apply {
                 userOb.postValue(this)
             }
         }
     }
 
-    fun isLogin(): Boolean = !getCurrent().token.isNullOrEmpty()
+    fun isLogin(): Boolean = !current.token.isNullOrEmpty()
 
-    fun getToken(): String? = getCurrent().token
+    val token: String? get() = current.token
 
-    fun update(user: User? = getCurrent()) {
+    fun update(user: User? = current) {
         // A user without a token keeps the current session token, so profile updates never log the
         // user out.
         if (user?.token.isNullOrEmpty() && user != null)
             user.token = loginUser?.token ?: ""
         loginUser = user
-        userOb.postValue(getCurrent())
+        userOb.postValue(current)
         TempCacheDbApi.save("login_user",loginUser)
     }
 
     fun logout() {
         loginUser = null
-        TempCacheDbApi.save<User>("login_user", null)
+        TempCacheDbApi.save("login_user", null)
     }
 }

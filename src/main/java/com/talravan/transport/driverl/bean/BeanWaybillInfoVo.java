@@ -1181,7 +1181,7 @@ public class BeanWaybillInfoVo implements Parcelable {
         if(transportStatus == TransportStatusEnum.WAIT_SIGN.getCode()) {
             return "确认签到";
         } else if(transportStatus == TransportStatusEnum.WAIT_SHIPMENT.getCode()) {
-            return "确认提货";
+            return "确认装货";
         } else if(transportStatus == TransportStatusEnum.IN_TRANSIT.getCode()) {
             return "确认卸货";
         }

@@ -19,7 +19,7 @@ class Storage() : Parcelable {
      * example, area "12.50" formats as "12.5平".
      */
     fun displayContent(): String {
-        return StringBuilder().appendNumberIfValid(numberFormat(area, "0.##"), "平", ",")
+        return StringBuilder().appendNumberIfValid(area.numberFormat("0.##"), "平", ",")
                 .appendIfValid(storageTypeList?.joinToString(",") { it.defineCode }, ",")
                 .appendIfValid(storageQualificationList?.joinToString(",") { it.defineCode }, ",")
                 .appendIfValid(PickAddressUtil.getSelectedDisplayAddress(location), ",")

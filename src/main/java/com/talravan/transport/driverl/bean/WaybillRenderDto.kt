@@ -80,7 +80,7 @@ class WaybillRenderDto(var item: BeanWaybillInfoVo) {
         // "12.5吨".
         desc = StringBuilder().appendIfValid(item.goodsName, " ")
             .appendIfValid(item.goodsTypeName, " ")
-            .appendNumberIfValid(numberFormat(item.goodsWeight.toDouble(), "0.##"), "吨", " ")
+            .appendNumberIfValid(item.goodsWeight.toDouble().numberFormat("0.##"), "吨", " ")
 
         // 1、仅存在定金的情况下，展示定金
         // 2、仅存在运费的情况下，展示运费
@@ -90,36 +90,36 @@ class WaybillRenderDto(var item: BeanWaybillInfoVo) {
             // Both the full-width and half-width yuan signs are tried, so the amount is coloured
             // whichever form the tip text uses.
             priceDesc.highlight(
-                "￥" + numberFormat(item.deposit, "0.##"),
+                "￥" + item.deposit.numberFormat("0.##"),
                 Color.parseColor("#F75923")
             )
-                .highlight("¥" + numberFormat(item.deposit, "0.##"), Color.parseColor("#F75923"))
+                .highlight("¥" + item.deposit.numberFormat("0.##"), Color.parseColor("#F75923"))
             if (!item.freightTips.isNullOrEmpty()) {
                 priceDesc.append("  ")
                 // Total freight is highlighted only when the tip already contains that number;
                 // otherwise the plain freight amount is highlighted.
-                if (item.freightTips.contains(numberFormat(item.totalFreight.toDouble(), "0.##")))
-                    priceDesc.append(item.freightTips.highlight("￥" + numberFormat(item.totalFreight.toDouble(), "0.##"),
+                if (item.freightTips.contains(item.totalFreight.toDouble().numberFormat("0.##")))
+                    priceDesc.append(item.freightTips.highlight("￥" + item.totalFreight.toDouble().numberFormat("0.##"),
                         Color.parseColor("#F75923"))
-                        .highlight("¥" + numberFormat(item.totalFreight.toDouble(), "0.##"),
+                        .highlight("¥" + item.totalFreight.toDouble().numberFormat("0.##"),
                             Color.parseColor("#F75923")))
                 else{
-                    priceDesc.append(item.freightTips.highlight("￥" + numberFormat(item.freight.toDouble(), "0.##"),
+                    priceDesc.append(item.freightTips.highlight("￥" + item.freight.toDouble().numberFormat("0.##"),
                         Color.parseColor("#F75923"))
-                        .highlight("¥" + numberFormat(item.freight.toDouble(), "0.##"),
+                        .highlight("¥" + item.freight.toDouble().numberFormat("0.##"),
                             Color.parseColor("#F75923")))
                 }
             }
         } else if (!item.freightTips.isNullOrEmpty()) {
-            if (item.freightTips.contains(numberFormat(item.totalFreight.toDouble(), "0.##")))
-                priceDesc.append(item.freightTips.highlight("￥" + numberFormat(item.totalFreight.toDouble(), "0.##"),
+            if (item.freightTips.contains(item.totalFreight.toDouble().numberFormat("0.##")))
+                priceDesc.append(item.freightTips.highlight("￥" + item.totalFreight.toDouble().numberFormat("0.##"),
                     Color.parseColor("#F75923"))
-                    .highlight("¥" + numberFormat(item.totalFreight.toDouble(), "0.##"),
+                    .highlight("¥" + item.totalFreight.toDouble().numberFormat("0.##"),
                         Color.parseColor("#F75923")))
             else{
-                priceDesc.append(item.freightTips.highlight("￥" + numberFormat(item.freight.toDouble(), "0.##"),
+                priceDesc.append(item.freightTips.highlight("￥" + item.freight.toDouble().numberFormat("0.##"),
                     Color.parseColor("#F75923"))
-                    .highlight("¥" + numberFormat(item.freight.toDouble(), "0.##"),
+                    .highlight("¥" + item.freight.toDouble().numberFormat("0.##"),
                         Color.parseColor("#F75923")))
             }
         }

@@ -37,12 +37,12 @@ public final class DictDao_Impl implements DictDao {
       public void bind(SupportSQLiteStatement stmt, BeanDict value) {
         stmt.bindLong(1, value.getDictId());
         if (value.getDefineCode() == null) {
-          stmt.bindNull(2);
+          stmt.bindString(2, "");
         } else {
           stmt.bindString(2, value.getDefineCode());
         }
         if (value.getDefineValue() == null) {
-          stmt.bindNull(3);
+          stmt.bindString(3, "");
         } else {
           stmt.bindString(3, value.getDefineValue());
         }
@@ -52,7 +52,7 @@ public final class DictDao_Impl implements DictDao {
           stmt.bindString(4, value.getDesc());
         }
         if (value.getDictTypeCode() == null) {
-          stmt.bindNull(5);
+          stmt.bindString(5, "");
         } else {
           stmt.bindString(5, value.getDictTypeCode());
         }

@@ -106,7 +106,7 @@ class AuthModel : BaseModel() {
             // outcome is not checked.
             it.complete(
                 authService.userInfo(
-                    formatMap("getHelperUserInfo", emptyMap())
+                    formatMap("getHelperUserInfo", emptyMap<String, Any>())
                 ).proData
             )
         }
@@ -122,7 +122,7 @@ class AuthModel : BaseModel() {
     private suspend fun meInfo(): BeanResult<MePageInfo> {
         return bizService.meInfo(
             formatMap(
-                "getUserCertificateImprove", emptyMap()
+                "getUserCertificateImprove", emptyMap<String, Any>()
             )
         )
     }
@@ -163,7 +163,7 @@ class AuthModel : BaseModel() {
         loginResult.proData?.let {
             it.complete(
                 authService.userInfo(
-                    formatMap("getHelperUserInfo", emptyMap())
+                    formatMap("getHelperUserInfo", emptyMap<String, Any>())
                 ).proData
             )
         }

@@ -103,7 +103,7 @@ class BizModel : FileUploadModel() {
                 if (compressFile == null) {
                     null
                 } else {
-                    uploadFilePublic(compressFile, "driverImage", driverId, "PATHII", idcardFrontRuleName)
+                    uploadFilePublic(compressFile, "driverImage", driverId ?: "", "PATHII", idcardFrontRuleName)
                 }
             }
         val idcardBack =
@@ -118,7 +118,7 @@ class BizModel : FileUploadModel() {
                 if (compressFile == null) {
                     null
                 } else {
-                    uploadFilePublic(compressFile, "driverImage", driverId, "PATHII", idcardBackRuleName)
+                    uploadFilePublic(compressFile, "driverImage", driverId ?: "", "PATHII", idcardBackRuleName)
                 }
             }
         val driverLic =
@@ -133,7 +133,7 @@ class BizModel : FileUploadModel() {
                 if (compressFile == null) {
                     null
                 } else {
-                    uploadFilePublic(compressFile, "driverImage", driverId, "PATHII", driverLicRuleName)
+                    uploadFilePublic(compressFile, "driverImage", driverId ?: "", "PATHII", driverLicRuleName)
                 }
             }
         val qualificationCertLic =
@@ -148,7 +148,7 @@ class BizModel : FileUploadModel() {
                 if (compressFile == null) {
                     null
                 } else {
-                    uploadFilePublic(compressFile, "driverImage", driverId, "PATHII", qualificationCertLicRuleName)
+                    uploadFilePublic(compressFile, "driverImage", driverId ?: "", "PATHII", qualificationCertLicRuleName)
                 }
             }
 
@@ -174,9 +174,9 @@ class BizModel : FileUploadModel() {
     suspend fun meInfo(): BeanResult<MePageInfo> {
         // Runs three or four requests one after another; a failure in any of them stops the rest,
         // since nothing here catches it.
-        val result = bizService.meInfo(formatMap("getUserCertificateImprove", emptyMap()))
+        val result = bizService.meInfo(formatMap("getUserCertificateImprove", emptyMap<String, Any>()))
         val user = IUser.current
-        val userInfo = authService.userInfo(formatMap("getHelperUserInfo", emptyMap()))
+        val userInfo = authService.userInfo(formatMap("getHelperUserInfo", emptyMap<String, Any>()))
         // Refreshes the cached user from the profile request before saving it, whether or not the
         // first request succeeded.
         user.complete(userInfo.proData)
@@ -202,5 +202,5 @@ class BizModel : FileUploadModel() {
     }
 
     // 在途订单
-    suspend fun queryRTWaybill() = bizService.queryRTWaybill(formatMap("listInTransit", emptyMap()))
+    suspend fun queryRTWaybill() = bizService.queryRTWaybill(formatMap("listInTransit", emptyMap<String, Any>()))
 }

@@ -26,19 +26,19 @@ class DriverModel : BaseModel() {
         driverService.getDriverInfo(
             formatMap(
                 "getUserDriver",
-                emptyMap()
+                emptyMap<String, Any>()
             )
         )
 
     /**
-     * The result type is nullable, so callers must handle a success that carries no ID card
+     * proData may be null, so callers must handle a success that carries no ID card
      * record, which can mean it was never submitted.
      */
-    suspend fun getDriverIdInfo(): BeanResult<DriverIdInfo?> =
+    suspend fun getDriverIdInfo(): BeanResult<DriverIdInfo> =
         driverService.getDriverIdInfo(
             formatMap(
                 "getUserDriverIdcard",
-                emptyMap()
+                emptyMap<String, Any>()
             )
         )
 
@@ -46,22 +46,22 @@ class DriverModel : BaseModel() {
      * Nullable like getDriverIdInfo, so a driving licence may be absent even when the call
      * succeeds.
      */
-    suspend fun getDriverLicInfo(): BeanResult<DriverLicInfo?> =
+    suspend fun getDriverLicInfo(): BeanResult<DriverLicInfo> =
         driverService.getDriverLicInfo(
             formatMap(
                 "getUserDriverDriverLic",
-                emptyMap()
+                emptyMap<String, Any>()
             )
         )
 
     /**
      * Nullable as well; the qualification certificate can be missing in a successful response.
      */
-    suspend fun getDriverWorkLicInfo(): BeanResult<DriverWorkLicInfo?> =
+    suspend fun getDriverWorkLicInfo(): BeanResult<DriverWorkLicInfo> =
         driverService.getDriverWorkLicInfo(
             formatMap(
                 "getUserDriverQualificationCertLic",
-                emptyMap()
+                emptyMap<String, Any>()
             )
         )
 }

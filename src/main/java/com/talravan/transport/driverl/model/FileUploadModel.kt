@@ -13,9 +13,11 @@ import com.talravan.transport.driverl.bean.BeanOssUrl
 import com.talravan.transport.driverl.bean.StsToken
 import com.talravan.transport.driverl.core.app.BaseApplication
 import com.talravan.transport.driverl.core.base.BaseModel
-import com.talravan.transport.driverl.core.ext.getApplication
+import com.talravan.transport.driverl.core.ext.application
+import com.talravan.transport.driverl.core.ext.emptyOr
 import com.talravan.transport.driverl.core.http.APIRequest
 import com.talravan.transport.driverl.core.http.BeanResult
+import com.talravan.transport.driverl.core.util.PreferencesUtil
 import com.talravan.transport.driverl.service.CommonService
 import java.io.File
 import java.util.Locale
@@ -25,7 +27,7 @@ import org.joda.time.DateTime
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 
-class FileUploadModel : BaseModel() {
+open class FileUploadModel : BaseModel() {
 
     private val commonService by lazy {
         APIRequest.getInstance().create(CommonService::class.java)
@@ -44,7 +46,7 @@ class FileUploadModel : BaseModel() {
             // file with the same name to the same path replaces the earlier object.
             val uploadName = imgRulName ?: file.name
             val url = "${data.host}${data.ossSavePath}$uploadName"
-            val put = PutObjectRequest(getApplication().OSSBucket, "${data.ossSavePath}$uploadName", file.path)
+            val put = PutObjectRequest(application.getOSSBucket(), "${data.ossSavePath}$uploadName", file.path)
             // putObject is a blocking call and runs on whatever thread calls this function.
             oss!!.putObject(put)
             // A timestamp query parameter is appended, with "&" if the URL already has a query,
@@ -57,7 +59,7 @@ class FileUploadModel : BaseModel() {
     /***
      * 上传文件
      */
-    suspend fun uploadFilePrivate(file: File, firstPath: String, secondPath: String = "", secondSeqCode: String = "", imgRulName: String? = null): BeanOssUrl? {
+    suspend fun uploadFilePrivate(file: File, firstPath: String, secondSeqCode: String = "", secondPath: String = "", imgRulName: String? = null): BeanOssUrl? {
         // The "private" type selects private-bucket credentials; the public path sends an empty
         // type.
         val bean = ossUploadAuth(firstPath, secondSeqCode, secondPath, "private")
@@ -69,7 +71,7 @@ class FileUploadModel : BaseModel() {
             // The timestamped URL is what gets recorded by savePic, while the object key has no
             // query part.
             val imgUrl = "$url${if (url.contains("?")) "&v=${DateTime.now().toString("yyyyMMddHHmmss")}" else "?v=${DateTime.now().toString("yyyyMMddHHmmss")}"}"
-            val put = PutObjectRequest(getApplication().OSSScreatBucket, "${data.ossSavePath}$uploadName", file.path)
+            val put = PutObjectRequest(application.getOSSScreatBucket(), "${data.ossSavePath}$uploadName", file.path)
             oss!!.putObject(put)
             // The private upload returns the server's record of the saved picture, not the raw
             // URL.
@@ -127,13 +129,13 @@ class FileUploadModel : BaseModel() {
             cf.socketTimeout = 15 * 1000
             cf.maxConcurrentRequest = 5
             cf.maxErrorRetry = 2
-            oss = OSSClient(getApplication(), endpoint, cp)
+            oss = OSSClient(application, endpoint, cp, cf)
             validStartTime = System.currentTimeMillis()
         }
     }
 
     companion object {
-        private const val endpoint: String = "https://oss-cn-shenzhen.aliyuncs.com"
+        private val endpoint: String get() = PreferencesUtil.getDebugHost().emptyOr("https://oss-cn-shenzhen.aliyuncs.com")!!
         /**
          * The client and its start time are shared by every instance, so a client built for one
          * call is reused by later calls, including calls for the other bucket, until it ages out.
@@ -149,7 +151,7 @@ class FileUploadModel : BaseModel() {
         // The Luban callback is bridged into the coroutine, and exactly one of success or error
         // resumes it.
         return suspendCancellableCoroutine {
-            Luban.with(getApplication())
+            Luban.with(application)
                     .load(origin)
                     .ignoreBy(200)
                     .setTargetDir(zipImagePath)

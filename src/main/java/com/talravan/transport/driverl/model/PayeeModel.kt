@@ -34,7 +34,7 @@ class PayeeModel: FileUploadModel() {
 
     suspend fun deletePayee(
         userPayeeId: Int ,
-    ): BeanResult<Any?> {
+    ): BeanResult<Any> {
         val parameters: Map<String, Any> = mapOf(
             "userPayeeId" to userPayeeId
         )
@@ -51,7 +51,7 @@ class PayeeModel: FileUploadModel() {
         payeeTel: String? ,
         payeeIdcardBackPath: String? ,
         payeeIdcardFrontPath: String? ,
-    ): BeanResult<Any?> {
+    ): BeanResult<Any> {
         // Local image paths are compressed and uploaded first; http URLs are sent unchanged
         var payeeIdcardBack = payeeIdcardBackPath
         if (payeeIdcardBackPath != null && !payeeIdcardBackPath.startsWith("http")) {

@@ -40,7 +40,7 @@ class WaybillModel : FileUploadModel() {
      * The "flag" is always sent as true; after the call, doExtendsProperties runs on the returned
      * data with the current user's usid, and is skipped when proData is null.
      */
-    suspend fun waybillDetail(waybillId: Int): BeanResult<BeanWaybillInfo?> =
+    suspend fun waybillDetail(waybillId: Int): BeanResult<BeanWaybillInfo> =
         waybillService.waybillDetail(
             formatMap(
                 "getWaybillDetail",
@@ -54,18 +54,18 @@ class WaybillModel : FileUploadModel() {
     suspend fun waybillLoad(
         waybillId: Int,
         realLoadTime: String?,
-        realUnloadWeight: String?,
+        realLoadWeight: String?,
         address: String?,
         imgList: List<String>,
         remark: String?
-    ): BeanResult<Any?> =
+    ): BeanResult<Any> =
         waybillService.waybillLoad(
             formatMap(
                 tag = "saveWaybillLoad",
                 params = mapOf(
                     "waybillId" to waybillId,
                     "realLoadTime" to realLoadTime,
-                    "realUnloadWeight" to realUnloadWeight,
+                    "realLoadWeight" to realLoadWeight,
                     "address" to address,
                     // compress each image, upload it and keep only the successful uploads
                     "picUrl" to imgList
@@ -94,7 +94,7 @@ class WaybillModel : FileUploadModel() {
         address: String?,
         imgList: List<String>,
         remark: String?
-    ): BeanResult<Any?> =
+    ): BeanResult<Any> =
         waybillService.waybillUnload(
             formatMap(
                 tag = "saveWaybillUnload",
@@ -124,11 +124,11 @@ class WaybillModel : FileUploadModel() {
     /**
      * Sends no params, only the tag.
      */
-    suspend fun checkPayeeDefaultFlag(): BeanResult<Boolean?> =
+    suspend fun checkPayeeDefaultFlag(): BeanResult<Boolean> =
         waybillService.checkPayeeDefaultFlag(
             formatMap(
                 tag = "findUserPayeeDefaultFlag",
-                params = mapOf()
+                params = mapOf<String, Any>()
             )
         )
 }

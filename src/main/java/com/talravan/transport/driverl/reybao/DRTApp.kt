@@ -105,7 +105,7 @@ class DRTApp : BaseApplication() {
             ThirdPartSdkLauncher.launch(this)
         }
         //定时策略应用
-        RulesServiceHandler.getInstance().startAllTask()
+        RulesServiceHandler.instance.startAllTask()
     }
 
     override fun getAPPConfig() {
@@ -123,7 +123,7 @@ class DRTApp : BaseApplication() {
                 // run.
                 AppConfigApi.insertAll(it ?: emptyList())
                 GlobalConfig.update()
-                RulesServiceHandler.getInstance().reInitAreaIfNeed()
+                RulesServiceHandler.instance.reInitAreaIfNeed()
                 // Runs after insertAll so the image host reads the newly stored config.
                 AppEnvironment.setImageHost(AppConfigApi.getString("image_url"))
             }
@@ -157,12 +157,12 @@ class DRTApp : BaseApplication() {
     }
 
 
-    override fun getConfigBaseUrl(): String = AppEnvironment.getUrlHost()
+    override fun getConfigBaseUrl(): String = AppEnvironment.urlHost
 
     override fun interceptors(): List<Interceptor> {
         val logger = HttpLoggingInterceptor()
         //Can be Level.BASIC Level.HEADERS,日志等级
-        logger.level(HttpLoggingInterceptor.Level.BODY)
+        logger.level = HttpLoggingInterceptor.Level.BODY
         // replace the private logger so output goes through logE
         val declaredField = logger.javaClass.getDeclaredField("logger")
         declaredField.isAccessible = true
@@ -183,11 +183,11 @@ class DRTApp : BaseApplication() {
      * Falls back to an empty string when the current user has no id.
      */
     override val userId_2: String
-        get() = IUser.getCurrent().userId ?: ""
+        get() = IUser.current.userId ?: ""
 
     override fun getOSSBucket(): String =
-        AppEnvironment.getOSSBucket()
+        AppEnvironment.OSSBucket
 
     override fun getOSSScreatBucket(): String =
-        AppEnvironment.getOSSScreatBucket()
+        AppEnvironment.OSSScreatBucket
 }

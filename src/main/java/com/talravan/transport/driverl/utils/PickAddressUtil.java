@@ -907,7 +907,7 @@ public class PickAddressUtil {
             // city's own id.
             if(isDirectlyArea(startAddress)){
                 //如果是直辖市，把省级ID放到第一位
-                startAreaIds.add(0,startAddress.getParentId());
+                startAreaIds.add(0,(long) startAddress.getParentId());
             }
         }
 
@@ -930,7 +930,7 @@ public class PickAddressUtil {
             }
             if(isDirectlyArea(endAddress)){
                 //如果是直辖市，把省级ID放到第一位
-                endAreaIds.add(0,endAddress.getParentId());
+                endAreaIds.add(0,(long) endAddress.getParentId());
             }
         }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.talravan.transport.driverl.core.base.BaseDialog
-import com.talravan.transport.driverl.core.ext.getScreenHeight
+import com.talravan.transport.driverl.core.ext.screenHeight
 import com.talravan.transport.driverl.reybao.core.R
 
 /**
@@ -37,7 +37,7 @@ class DialogConfirm(context: Activity) : BaseDialog(context) {
         tvContent?.movementMethod = LinkMovementMethod.getInstance()
         // Caps the message at half the screen height so long content cannot push the buttons off
         // screen.
-        tvContent?.maxHeight = getScreenHeight() / 2
+        tvContent?.maxHeight = screenHeight / 2
         tvSure = view.findViewById(R.id.tvSure)
         tvCancel = view.findViewById(R.id.tvCancel)
         setContentView(view)

@@ -16,6 +16,10 @@ import com.talravan.transport.driverl.core.app.BaseApplication;
 import com.talravan.transport.driverl.core.util.LogUtil;
 import com.talravan.transport.driverl.reybao.core.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 /**
@@ -39,6 +43,25 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A fragment with @Subscribe handlers receives events while its view exists.
+        if (hasSubscribeMethods() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
+    private boolean hasSubscribeMethods() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) return true;
+        }
+        return false;
     }
 
     @Override

@@ -67,5 +67,5 @@ abstract class BaseListViewModel<T>: BaseViewModel() {
         }
     }
 
-    suspend abstract fun pageApi(pageNo: Int, pageSize: Int): BeanResult<List<T>?>
+    suspend abstract fun pageApi(pageNo: Int, pageSize: Int): BeanResult<List<T>>
 }

@@ -12,12 +12,12 @@ open class BaseModel {
     /**
      * Nests the function name and its parameters under a single "jsonParamete" key.
      */
-    fun formatMap(f: String, map: Any) = mapOf("jsonParamete" to mapOf("fun" to f, "param" to map))
+    fun formatMap(tag: String, params: Any) = mapOf("jsonParamete" to mapOf("fun" to tag, "param" to params))
 
     /**
      * Serialises the request as one JSON string, with the version defaulting to 1.
      */
-    fun formData(f: String, map: Map<String, Any>, version: Int = 1): String{
+    fun formData(f: String, map: Map<String, Any?>, version: Int = 1): String{
         return  Gson().toJson(mapOf("fun" to f, "param" to map, "version" to version))
     }
 }

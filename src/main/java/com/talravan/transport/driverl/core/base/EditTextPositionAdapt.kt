@@ -3,7 +3,7 @@ package com.talravan.transport.driverl.core.base
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.talravan.transport.driverl.core.ext.getScreenHeight
+import com.talravan.transport.driverl.core.ext.screenHeight
 import com.talravan.transport.driverl.core.widget.LockableScrollView
 
 /**
@@ -16,7 +16,7 @@ object EditTextPositionAdapt {
         editText.getLocationOnScreen(location)
         // This is the lowest screen y at which the field's top still sits fully above the
         // keyboard.
-        val threshold = getScreenHeight() - keyboardHeight - editText.height// 计算临界值
+        val threshold = screenHeight - keyboardHeight - editText.height// 计算临界值
         // If this is positive the field is covered by that many pixels; if negative, scrollBy
         // moves the content the other way.
         val scrollDistance = location[1] - threshold// 计算需要scroll的距离

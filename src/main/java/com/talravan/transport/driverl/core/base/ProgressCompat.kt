@@ -96,6 +96,9 @@ class ProgressCompat private constructor(val lifecycleOwner: LifecycleOwner) {
 
     inner class PD(context: Context) : Dialog(context) {
 
+        private lateinit var mTv: TextView
+        private lateinit var mIv: ImageView
+
         init {
             setCancelable(true)
             setCanceledOnTouchOutside(false)
@@ -148,8 +151,6 @@ class ProgressCompat private constructor(val lifecycleOwner: LifecycleOwner) {
         }
 
         private var showCmd = false
-        private lateinit var mTv: TextView
-        private lateinit var mIv: ImageView
         private lateinit var animator: ValueAnimator
     }
 

@@ -133,7 +133,7 @@ class TaskQueue(var lifecycleOwner: BaseActivity) {
     fun add(builder: EasyFloatMgr.EasyFloatCompat, level: Int, tag: String = builder::class.java.simpleName) {
         if (!queue.any { it.tag == tag }) {
             // The float's close callback posts the tag, like a dismiss message.
-            builder.l = {
+            builder.l = EasyFloatMgr.OnDismissListener {
                 val message = Message.obtain(handler)
                 message.obj = tag
                 message.sendToTarget()

@@ -53,7 +53,7 @@ val Int.dp: Float
 val Float.dp: Float
     get() {
         return if (BaseApplication.contextValid()) {
-            SizeUtil.dip2px(application, this)
+            SizeUtil.dip2px(application, this).toFloat()
         } else {
             TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -201,8 +201,8 @@ fun logW(msg: String?) {
     LogUtil.w("DriverRealTime", msg)
 }
 
-fun logE(msg: String?) {
-    LogUtil.e("DriverRealTime", msg)
+fun String?.logE() {
+    LogUtil.e("DriverRealTime", this)
 }
 
 

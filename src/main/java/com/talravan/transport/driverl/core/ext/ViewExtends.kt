@@ -28,10 +28,10 @@ inline fun View.doAfterGlobalLayout(crossinline block: (View) -> Unit) {
 fun View.setMarginDp(l: Float? = null, t: Float? = null, r: Float? = null, b: Float? = null) {
     val lp = layoutParams
     if (lp is ViewGroup.MarginLayoutParams) {
-        l?.let { lp.leftMargin = getDp(it).toInt() }
-        t?.let { lp.topMargin = getDp(it).toInt() }
-        r?.let { lp.rightMargin = getDp(it).toInt() }
-        b?.let { lp.bottomMargin = getDp(it).toInt() }
+        l?.let { lp.leftMargin = it.dp.toInt() }
+        t?.let { lp.topMargin = it.dp.toInt() }
+        r?.let { lp.rightMargin = it.dp.toInt() }
+        b?.let { lp.bottomMargin = it.dp.toInt() }
         // Reassigning layoutParams requests a new layout so the changed margins take effect.
         layoutParams = lp
     }

@@ -1,7 +1,7 @@
 package com.talravan.transport.driverl.core.http
 
 import com.google.gson.Gson
-import com.talravan.transport.driverl.core.ext.getApplication
+import com.talravan.transport.driverl.core.ext.application
 
 import java.util.HashMap
 
@@ -15,7 +15,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 class APIRequest private constructor() {
     private var mRetrofit: Retrofit =
         Retrofit.Builder()
-            .baseUrl(getApplication().configBaseUrl)
+            .baseUrl(application.getConfigBaseUrl())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(OkHttpUtil.util.okHttpClient)
@@ -30,7 +30,7 @@ class APIRequest private constructor() {
         serviceMap.clear()
         mRetrofit =
             Retrofit.Builder()
-                .baseUrl(getApplication().configBaseUrl)
+                .baseUrl(application.getConfigBaseUrl())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .client(OkHttpUtil.util.okHttpClient)
@@ -57,9 +57,8 @@ class APIRequest private constructor() {
          * Double-checked creation under the class lock, so concurrent first calls make only one
          * instance.
          */
-        val instance: APIRequest
-            @JvmStatic
-            get() {
+        @JvmStatic
+        fun getInstance(): APIRequest {
                 if (mInstance == null) {
                     synchronized(APIRequest::class.java) {
                         if (mInstance == null)
@@ -70,7 +69,7 @@ class APIRequest private constructor() {
             }
 
         fun reset() {
-            instance.reset()
+            getInstance().reset()
         }
     }
 }

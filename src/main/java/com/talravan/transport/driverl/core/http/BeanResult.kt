@@ -44,7 +44,7 @@ class BeanResult<T> {
 		
 		fun <T> fail(s: String?, t: T? = null): BeanResult<T> {
 			val result = BeanResult<T>()
-			result.proCode = 200
+			result.proCode = 0
 			result.proData = t
 			result.proMsg = s
 			return (result as BeanResult<T>?)!!

@@ -29,11 +29,11 @@ import retrofit2.HttpException
  * Request builder that runs itself on construction: the call lambda registers the callbacks, then
  * init launches the request. Callbacks set after construction are never seen.
  */
-class HttpCall<T>(var viewModel: BaseViewModel?, val scope: CoroutineScope? = viewModel?.viewModelScope, call: (HttpCall<T>) -> Unit) {
+class HttpCall<T>(var viewModel: BaseViewModel?, val scope: CoroutineScope? = viewModel?.viewModelScope, call: HttpCall<T>.() -> Unit) {
     private var timeout: (() -> Unit)? = null
     private var start: (() -> Unit)? = null
     private var fail: ((t: T?, proCode: Int, proMsg: String) -> Unit)? = null
-    private var success: ((T) -> Unit)? = null
+    private var success: ((T?) -> Unit)? = null
     private var readFromCache: (() -> T)? = null
     private var api: (suspend () -> BeanResult<T>)? = null
     private var over: (() -> Unit)? = null
@@ -55,7 +55,7 @@ class HttpCall<T>(var viewModel: BaseViewModel?, val scope: CoroutineScope? = vi
         return this
     }
 
-    fun success(s: ((T) -> Unit)?): HttpCall<T> {
+    fun success(s: ((T?) -> Unit)?): HttpCall<T> {
         success = s
         return this
     }

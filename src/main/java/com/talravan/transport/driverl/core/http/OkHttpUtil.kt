@@ -1,6 +1,6 @@
 package com.talravan.transport.driverl.core.http
 
-import com.talravan.transport.driverl.core.ext.getApplication
+import com.talravan.transport.driverl.core.ext.application
 
 import java.util.concurrent.TimeUnit
 
@@ -15,10 +15,10 @@ class OkHttpUtil private constructor() {
 
     init {
         val builder =  OkHttpClient.Builder()
-        for (interceptor in getApplication().interceptors()){
+        for (interceptor in application.interceptors()){
             builder   .addInterceptor(interceptor)
         }
-        for (interceptor in getApplication().networkInterceptors()){
+        for (interceptor in application.networkInterceptors()){
             builder   .addNetworkInterceptor(interceptor)
         }
         // 30 s connect and read timeouts, for example 30 * 1000 ms.
@@ -34,10 +34,10 @@ class OkHttpUtil private constructor() {
      */
     private fun reset(){
         val builder =  OkHttpClient.Builder()
-        for (interceptor in getApplication().interceptors()){
+        for (interceptor in application.interceptors()){
             builder   .addInterceptor(interceptor)
         }
-        for (interceptor in getApplication().networkInterceptors()){
+        for (interceptor in application.networkInterceptors()){
             builder   .addNetworkInterceptor(interceptor)
         }
         okHttpClient = builder.connectTimeout(30 * 1000L, TimeUnit.MILLISECONDS)

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.talravan.transport.driverl.core.ext.getApplication
+import com.talravan.transport.driverl.core.ext.application
 import com.talravan.transport.driverl.reybao.core.R
 
 class PickTelDialogFragment : BottomSheetDialogFragment() {
@@ -25,9 +25,11 @@ class PickTelDialogFragment : BottomSheetDialogFragment() {
         return inflater.inflate(R.layout.dialog_fragment_pick_tel, container, false)
     }
 
-    var onPhoneClick: ((String) -> Unit)? = null
+    private var onPhoneClick: ((String) -> Unit)? = null
+    fun setOnPhoneClick(l: ((String) -> Unit)?) { onPhoneClick = l }
 
-    var onDismiss: (() -> Unit)? = null
+    private var onDismiss: (() -> Unit)? = null
+    fun setOnDismiss(l: (() -> Unit)?) { onDismiss = l }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,7 +88,7 @@ class PickTelDialogFragment : BottomSheetDialogFragment() {
                 // A supplied callback replaces the dial intent; the call event below is reported
                 // either way.
                 onPhoneClick?.invoke(phone) ?: run { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) }
-                getApplication().handleCallPhoneEvent(phone)
+                application.handleCallPhoneEvent(phone)
                 dismiss()
             }
 

@@ -9,7 +9,7 @@ import android.view.VelocityTracker
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.animation.DecelerateInterpolator
-import com.talravan.transport.driverl.core.ext.getApplication
+import com.talravan.transport.driverl.core.ext.application
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.interfaces.OnFloatCallbacks
 
@@ -20,7 +20,7 @@ class EasyFloatOptimize {
         /**
          * Read once, when the companion is first used, from the application context.
          */
-        private val slop = ViewConfiguration.get(getApplication() as Context).scaledTouchSlop
+        private val slop = ViewConfiguration.get(application as Context).scaledTouchSlop
 
         @JvmStatic
         fun op(target: EasyFloat.Builder, onDragEvent: OnDragEvent) {

@@ -34,6 +34,8 @@ public class PreferencesUtil {
 
     public final static String SAVE_GS_CLICK_NUM = "gs_click_num";
     public final static String SAVE_VS_CLICK_NUM = "vs_click_num";
+    /** Host (e.g. "http://127.0.0.1:8080/") that replaces the fixed server, OSS and report hosts; unset keeps them. */
+    public final static String DEBUG_HOST = "debug_host";
 
     /**
      * Only static helpers; creating an instance always throws.
@@ -281,6 +283,11 @@ public class PreferencesUtil {
     public static int getLocationTime() {
         // Defaults to 5 when no location interval has been saved.
         return getInt(BaseApplication.getCtx(), DANGER_LOCATION_TIME, 5);
+    }
+
+    /** The DEBUG_HOST setting, "" when unset. */
+    public static String getDebugHost() {
+        return getString(BaseApplication.getCtx(), DEBUG_HOST);
     }
 
     public static String getEmptyInfo() {

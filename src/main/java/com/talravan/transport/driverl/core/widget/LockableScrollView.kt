@@ -10,7 +10,8 @@ import androidx.core.widget.NestedScrollView
  */
 class LockableScrollView : NestedScrollView {
 
-    var scrollable = true
+    private var scrollable = true
+    fun setScrollable(scrollable: Boolean) { this.scrollable = scrollable }
 
     constructor(context: Context) : super(context)
 

@@ -42,7 +42,7 @@ class TextViewLooper @JvmOverloads constructor(
 
     private var hasJob = false
 
-    private val job = object : Runnable {
+    private val job: Runnable = object : Runnable {
         override fun run() {
             // Target offset for the next item: index 0 scrolls to -itemHeight, index 1 to
             // -2·itemHeight.

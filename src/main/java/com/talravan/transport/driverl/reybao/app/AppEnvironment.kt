@@ -69,6 +69,6 @@ object AppEnvironment {
     @JvmStatic
     val urlHost: String
         get() {
-            return "http://www.lookup.example/"
+            return PreferencesUtil.getDebugHost().emptyOr("http://www.lookup.example/")!!
         }
 }

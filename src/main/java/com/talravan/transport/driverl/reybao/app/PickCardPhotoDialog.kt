@@ -159,7 +159,7 @@ class PickCardPhotoDialog(context: FragmentActivity, title: String, imgFileName:
     private fun selectCamera() {
         // The permission result arrives later. The dialog is dismissed at once below, without
         // waiting for it.
-        requestCameraWriteSDCardPermission(activity) { allowed ->
+        activity.requestCameraWriteSDCardPermission { allowed ->
             if (allowed) {
                 val takeCameraCancel = onCamera?.invoke()
                 if (takeCameraCancel != true) {
@@ -176,7 +176,7 @@ class PickCardPhotoDialog(context: FragmentActivity, title: String, imgFileName:
      */
     private fun selectPhotoFile() {
         // Same pattern as the camera path: dismiss does not wait for the permission callback.
-        requestReadSDCardPermission(activity,"读取相册图片") { allowed ->
+        activity.requestReadSDCardPermission("读取相册图片") { allowed ->
             if (allowed) {
                 val takePhotoChoosedCancel = onAlbum?.invoke()
                 if (takePhotoChoosedCancel != true) {

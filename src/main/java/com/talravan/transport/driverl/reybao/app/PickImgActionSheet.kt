@@ -89,7 +89,7 @@ class PickImgActionSheet(
                         val path = PickCardPhotoUtil.getInstance().getImgFilePath(activity, result.data)
                         // A null or empty resolved path is dropped silently.
                         if (!path.isNullOrEmpty()) {
-                            onCameraCallback?.invoke(path)
+                            onAlbumCallback?.invoke(path)
                         }
                     }
                     activity.setLauncherListener(null)

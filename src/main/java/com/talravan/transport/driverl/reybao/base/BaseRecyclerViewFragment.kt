@@ -36,7 +36,7 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
         return R.layout.fragment_base_recycler_view
     }
 
-    abstract fun getListViewModel(): DS
+    abstract val listViewModel: DS
 
     protected abstract fun customAdapter(): BaseQuickAdapter<T, QuickViewHolder>
 
@@ -54,17 +54,17 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
         recyclerView.adapter = concatAdapter
         refreshLayout.run {
             setOnRefreshListener {
-                getListViewModel().loadData()
+                listViewModel.loadData()
             }
             setOnLoadMoreListener {
-                getListViewModel().loadMoreData()
+                listViewModel.loadMoreData()
             }
         }
-        mAdapter.setEmptyView(getEmptyView())
-        getListViewModel().getReqFailOb().observe(this) {
+        mAdapter.emptyView = getEmptyView()
+        listViewModel.reqFailOb.observe(this) {
             onLoadFail()
         }
-        getListViewModel().getDataListOb().observe(this) {
+        listViewModel.dataListOb.observe(this) {
             onDataListGet(it)
         }
     }
@@ -110,7 +110,7 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
                 // The no-more divider is offset by the footer height so it is not hidden behind
                 // the overlaid footer. If the divider does not exist yet, customNoMoreDivider
                 // reads the stored height when it is created.
-                noMoreDivider?.setBottomOffset(fixOverListFooterViewHeight)
+                noMoreDivider?.bottomOffset = fixOverListFooterViewHeight
             }
         })
         flFixOverListFooter.addView(view)
@@ -127,7 +127,7 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
             override fun onGlobalLayout() {
                 inflate.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 fixOverListFooterViewHeight = inflate.height
-                noMoreDivider?.setBottomOffset(fixOverListFooterViewHeight)
+                noMoreDivider?.bottomOffset = fixOverListFooterViewHeight
             }
         })
         return inflate
@@ -238,7 +238,7 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
 
     protected open fun customNoMoreDivider(): NoMoreDivider {
         return NoMoreDivider(mActivity, 0, "已经到底了").apply {
-            setBottomOffset(fixOverListFooterViewHeight)
+            bottomOffset = fixOverListFooterViewHeight
         }
     }
 
@@ -258,18 +258,18 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
         // Load more stays on only when a full page came back. For example, with page size 20, 20
         // items enable it and 19 items disable it. A null list counts as 0 items, and a
         // single-page list never enables it.
-        val enableLoadMore = size >= getListViewModel().getPageSize() && !singlePage()
+        val enableLoadMore = size >= listViewModel.pageSize && !singlePage()
         refreshLayout.setEnableLoadMore(enableLoadMore)
         // A refresh replaces the whole list. A load-more appends to it, and a null page adds
         // nothing.
-        if (getListViewModel().isRefresh()) {
+        if (listViewModel.isRefresh()) {
             mAdapter.submitList(dataList)
         } else {
             dataList?.let { mAdapter.addAll(it) }
         }
         // The empty view is enabled only after the first result, so it does not show before any
         // data has loaded.
-        mAdapter.setEmptyViewEnable(true)
+        mAdapter.isEmptyViewEnable = true
 
         // The divider is shown only when there are no more pages and the list has items.
         if (!enableLoadMore && needNoMoreDivider() && !mAdapter.items.isNullOrEmpty()) {
@@ -278,7 +278,7 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
             }
             // The position is the last item of the concat adapter, so footers count; the divider
             // is placed after the last footer.
-            noMoreDivider?.setPosition(concatAdapter.itemCount - 1)
+            noMoreDivider?.position = concatAdapter.itemCount - 1
             // Removing before adding keeps the decoration from being attached twice on repeated
             // loads.
             recyclerView.removeItemDecoration(noMoreDivider!!)
@@ -307,7 +307,7 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
         }
         if (position != -1) {
             noMoreDivider?.run {
-                setPosition(concatAdapter.itemCount - 1)
+                position = concatAdapter.itemCount - 1
                 recyclerView.removeItemDecoration(noMoreDivider!!)
                 recyclerView.addItemDecoration(noMoreDivider!!)
             }
@@ -322,6 +322,6 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
      * The first load happens here, not in init; init only wires up the listeners and observers.
      */
     override fun lazyLoad() {
-        getListViewModel().loadData()
+        listViewModel.loadData()
     }
 }

@@ -13,8 +13,8 @@ import com.talravan.transport.driverl.bean.BeanGoodsName
 import com.talravan.transport.driverl.bean.BeanGoodsType
 import com.talravan.transport.driverl.bean.BeanVehicleNew
 import com.talravan.transport.driverl.core.ext.Cache
-import com.talravan.transport.driverl.core.ext.getApplication
-import com.talravan.transport.driverl.core.ext.getDp
+import com.talravan.transport.driverl.core.ext.application
+import com.talravan.transport.driverl.core.ext.dp
 import com.talravan.transport.driverl.core.ext.isValidNumber
 import com.talravan.transport.driverl.core.ext.numberFormat
 import com.talravan.transport.driverl.core.http.HttpCall
@@ -61,7 +61,7 @@ fun baiduMobAdChannel(): String {
     // every call rather than cached.
     var channelId = Cache.map["BaiduMobAd_CHANNEL"] as String?
     if (channelId.isNullOrEmpty()) {
-        channelId = getApplication().packageManager.getApplicationInfo(getApplication().packageName, PackageManager.GET_META_DATA).metaData?.getString("BaiduMobAd_CHANNEL")
+        channelId = application.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA).metaData?.getString("BaiduMobAd_CHANNEL")
         Cache.map["BaiduMobAd_CHANNEL"] = channelId ?: ""
     }
     return channelId ?: ""
@@ -103,7 +103,7 @@ fun BeanVehicleNew.formatDesc(): CharSequence {
     val drawable = GradientDrawable()
     drawable.setColor(Color.parseColor("#6e6e6e"))
     drawable.mutate()
-    drawable.setBounds(0, 0, getDp(0.5f).toInt(), getDp(12).toInt())
+    drawable.setBounds(0, 0, 0.5f.dp.toInt(), 12.dp.toInt())
     if (getcVehicleTypeId().isValidNumber()) {
         // Type ids of 200 and above are described by vehicle length in meters; lower ids are
         // described by tank volume in cubic meters.
@@ -111,7 +111,7 @@ fun BeanVehicleNew.formatDesc(): CharSequence {
             if (vehicleLength.isValidNumber()) {
                 // A divider is only added after existing text, so it never leads the description.
                 if (sp.isNotEmpty()) {
-                    sp.append("|", MiddleImageSpan(drawable, getDp(8).toInt(), getDp(8).toInt()), SPAN_EXCLUSIVE_EXCLUSIVE)
+                    sp.append("|", MiddleImageSpan(drawable, 8.dp.toInt(), 8.dp.toInt()), SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 // The "0.##" pattern drops trailing zeros, so 17.50 becomes "17.5" and 9.0 becomes
                 // "9".
@@ -120,7 +120,7 @@ fun BeanVehicleNew.formatDesc(): CharSequence {
         } else {
             if (tankVolume.isValidNumber()) {
                 if (sp.isNotEmpty()) {
-                    sp.append("|", MiddleImageSpan(drawable, getDp(8).toInt(), getDp(8).toInt()), SPAN_EXCLUSIVE_EXCLUSIVE)
+                    sp.append("|", MiddleImageSpan(drawable, 8.dp.toInt(), 8.dp.toInt()), SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 sp.append(tankVolume.numberFormat("0.##")).append("立方")
             }
@@ -128,7 +128,7 @@ fun BeanVehicleNew.formatDesc(): CharSequence {
     }
     if (vehicleLoadWeight.isValidNumber()) {
         if (sp.isNotEmpty()) {
-            sp.append("|", MiddleImageSpan(drawable, getDp(8).toInt(), getDp(8).toInt()), SPAN_EXCLUSIVE_EXCLUSIVE)
+            sp.append("|", MiddleImageSpan(drawable, 8.dp.toInt(), 8.dp.toInt()), SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         sp.append(vehicleLoadWeight.numberFormat("0.##")).append("吨")
     }

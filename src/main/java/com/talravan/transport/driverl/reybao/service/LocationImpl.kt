@@ -14,7 +14,7 @@ import com.talravan.transport.driverl.bean.BeanAddressArea
 import com.talravan.transport.driverl.bean.GisGeocodeResult
 import com.talravan.transport.driverl.bean.MyAppLocationListener
 import com.talravan.transport.driverl.core.app.BaseApplication
-import com.talravan.transport.driverl.core.ext.getApplication
+import com.talravan.transport.driverl.core.ext.application
 import com.talravan.transport.driverl.core.http.HttpCall
 import com.talravan.transport.driverl.core.util.LogUtil
 import com.talravan.transport.driverl.db.TempCacheDbApi
@@ -30,7 +30,7 @@ object LocationImpl {
      * 当前的定位，缓存一下，以免出现取不到定位信息
      */
     @JvmStatic
-    var cacheLocation: AppLocation? = TempCacheDbApi.get("cache_location")
+    var cacheLocation: AppLocation? = TempCacheDbApi.getValue("cache_location")
 
     private val commonModel = CommonModel()
 
@@ -38,13 +38,13 @@ object LocationImpl {
      * 当前的地址信息,缓存一下，以免出现取不到地址信息
      */
     @JvmStatic
-    var cacheArea: BeanAddressArea? = TempCacheDbApi.get("cache_area")
+    var cacheArea: BeanAddressArea? = TempCacheDbApi.getValue("cache_area")
 
     /**
      * 部分APP也会需要[详细地址]字段，这里也要缓存下来
      */
     @JvmStatic
-    var cacheAddress: String? = TempCacheDbApi.get("cache_address")
+    var cacheAddress: String? = TempCacheDbApi.getValue("cache_address")
 
     /**
      * 单次定位
@@ -52,7 +52,7 @@ object LocationImpl {
      */
     @JvmStatic
     fun getLocationWithoutAddress(level: Int, callback: (appLocation: AppLocation, addressArea: BeanAddressArea?) -> Unit) {
-        val app = getApplication()
+        val app = application
         if (ActivityCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(app, Manifest.permission.ACCESS_COARSE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
         ) {
@@ -126,7 +126,7 @@ object LocationImpl {
      */
     @JvmStatic
     fun getLocation(callback: (appLocation: AppLocation, addressArea: BeanAddressArea?, addressText: String?) -> Unit) {
-        val app = getApplication()
+        val app = application
         // Check location permission
         if (ActivityCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(app, Manifest.permission.ACCESS_COARSE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
@@ -210,7 +210,7 @@ object LocationImpl {
     @JvmStatic
     fun getLocationForBurialPoint() {
         // No permission check is done here, unlike the other two methods.
-        val app = getApplication()
+        val app = application
         //定位回调
         val locationListener = object : MyAppLocationListener() {
             var hasCall = false

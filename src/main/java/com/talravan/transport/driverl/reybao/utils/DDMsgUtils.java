@@ -43,7 +43,7 @@ public class DDMsgUtils {
                     .add("contextEnvironment", "prd")
                     .build();
             Request request = new Request.Builder()
-                    .url("https://errorlog.example/logser/log/appErrorInfoSend")
+                    .url((PreferencesUtil.getDebugHost().isEmpty() ? "https://errorlog.example/" : PreferencesUtil.getDebugHost()) + "logser/log/appErrorInfoSend")
                     .addHeader("Content-Type", "application/json; charset=utf-8")
                     .post(formBody)
                     .build();

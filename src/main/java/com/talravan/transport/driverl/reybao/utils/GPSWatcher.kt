@@ -25,7 +25,7 @@ object GPSWatcher{
     }
     class Receiver(private val block: (Boolean) -> Unit) : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (DRTApp.isAgree && intent.action == LocationManager.MODE_CHANGED_ACTION) {
+            if (DRTApp.isAgree && (intent.action == LocationManager.MODE_CHANGED_ACTION || intent.action == LocationManager.PROVIDERS_CHANGED_ACTION)) {
                 block.invoke(locationEnable)
             }
         }

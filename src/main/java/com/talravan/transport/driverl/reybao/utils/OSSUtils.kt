@@ -22,6 +22,7 @@ import com.talravan.transport.driverl.core.app.BaseApplication
 import com.talravan.transport.driverl.core.ext.application
 import com.talravan.transport.driverl.core.ext.emptyOr
 import com.talravan.transport.driverl.core.http.HttpCall
+import com.talravan.transport.driverl.core.util.PreferencesUtil
 import com.talravan.transport.driverl.model.CommonModel
 import com.talravan.transport.driverl.reybao.app.AppEnvironment
 import java.io.File
@@ -36,7 +37,7 @@ object OSSUtils {
     private var validStartTime = -1L
     var ossSavePath : String? = null
         private set
-    private const val endpoint = "https://oss-cn-shenzhen.aliyuncs.com"
+    private val endpoint: String get() = PreferencesUtil.getDebugHost().emptyOr("https://oss-cn-shenzhen.aliyuncs.com")!!
 
 
 
@@ -81,9 +82,9 @@ object OSSUtils {
                             }
                         }
 
-                        override fun onFailure(putObjectRequest: PutObjectRequest?, clientException: ClientException, serviceException: ServiceException) {
+                        override fun onFailure(putObjectRequest: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                             mainHandler.post {
-                                callback.onResponse(false, "", clientException.message.emptyOr(serviceException.message))
+                                callback.onResponse(false, "", clientException?.message.emptyOr(serviceException?.message) ?: "")
                             }
                         }
                     })
@@ -110,7 +111,7 @@ object OSSUtils {
         callback : OssDataCallback
     ) {
         // This call is tied to the owner's lifecycleScope, so it stops with that owner.
-        HttpCall<StsToken>(null, lifecycleScope = lifecycleOwner.lifecycleScope) {
+        HttpCall<StsToken>(null, scope = lifecycleOwner.lifecycleScope) {
             api {
                 CommonModel().ossUploadAuth(ossPath, seqCode, secondPath, "private")
             }
@@ -136,7 +137,7 @@ object OSSUtils {
                         // callbacks.
                         url += if (url.contains("?")) "&v=" + DateTime.now().toString("yyyyMMddHHmmss") else "?v=" + DateTime.now().toString("yyyyMMddHHmmss")
                         // 上传成功后把图片信息登记到服务端
-                        HttpCall<BeanOssUrl>(null, lifecycleScope = lifecycleOwner.lifecycleScope) {
+                        HttpCall<BeanOssUrl>(null, scope = lifecycleOwner.lifecycleScope) {
                             api {
                                 // If ossSavePath is null, the registration sends an empty save
                                 // path while the URL text contains "null".
@@ -152,7 +153,7 @@ object OSSUtils {
                         }
                     }
 
-                    override fun onFailure(putObjectRequest: PutObjectRequest?, clientException: ClientException, serviceException: ServiceException) {
+                    override fun onFailure(putObjectRequest: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                         // Failures after the owner is destroyed are dropped, so the callback is
                         // not invoked for a screen that is gone. The success branch has no such
                         // check.
@@ -160,7 +161,7 @@ object OSSUtils {
                             return
                         }
                         mainHandler.post {
-                            callback.onResponse(false, null, clientException.message.emptyOr(serviceException.message))
+                            callback.onResponse(false, null, clientException?.message.emptyOr(serviceException?.message) ?: "")
                         }
                     }
                 })

@@ -1,6 +1,7 @@
 package com.talravan.transport.driverl.reybao.utils
 
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import android.util.Log
 import com.bumptech.glide.Glide
@@ -17,8 +18,8 @@ import com.talravan.transport.driverl.core.util.PreferencesUtil
 import com.talravan.transport.driverl.db.AppConfigApi
 import com.talravan.transport.driverl.db.AreaDbApi
 import com.talravan.transport.driverl.db.DictDbApi
-import com.talravan.transport.driverl.db.LocalhostDataDbApi
 import com.talravan.transport.driverl.db.RoomDb
+import com.talravan.transport.driverl.db.TempCacheDbApi
 import com.talravan.transport.driverl.db.VehicleTypeDbApi
 import com.talravan.transport.driverl.model.CommonModel
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +41,7 @@ class RulesServiceHandler private constructor() {
     val commonModel = CommonModel()
 
     // 用于区域的异步初始化任务
-    private val mHandler = Handler(Looper.myLooper()!!)
+    private val mHandler = Handler(HandlerThread(TAG).apply { start() }.looper)
 
     private object Holder {
         val instance = RulesServiceHandler()
@@ -181,7 +182,7 @@ class RulesServiceHandler private constructor() {
                 AreaDbApi.clear()
                 // Stored city history may point at areas that are no longer present, so it is
                 // removed together with them.
-                LocalhostDataDbApi.deleteByNameAndAccountId(null, "CityHistory")
+                TempCacheDbApi.save("CityHistory", null)
                 AreaDbApi.insertOrReplace(bean!!)
                 PreferencesUtil.putInt(
                     BaseApplication.ctx,

@@ -104,6 +104,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         outRect.set(left, top, right, bottom);
     }
 
+    // Getters beside the setters let Kotlin callers set these as properties.
+    public int getDividerColor() { return mPaint.getColor(); }
+
+    public boolean getDrawDivider() { return drawDivider; }
+
+    public int getMarginH() { return marginLeft; }
+
     public void setDividerColor(int color) {
         mPaint.setColor(color);
     }

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.QuickViewHolder
 import com.google.gson.reflect.TypeToken
 import com.talravan.transport.driverl.IUser
 import com.talravan.transport.driverl.bean.BeanOrgName
-import com.talravan.transport.driverl.core.ext.getDp
+import com.talravan.transport.driverl.core.ext.dp
 import com.talravan.transport.driverl.core.ext.highlight
 import com.talravan.transport.driverl.db.TempCacheDbApi
 import com.talravan.transport.driverl.reybao.R
@@ -42,8 +42,7 @@ class FloatAutoCompletePop(
     val mAdapter = object : BaseQuickAdapter<BeanOrgName, QuickViewHolder>() {
         override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: BeanOrgName?) {
             holder.setText(
-                R.id.tvName, highlight(
-                    item?.name,
+                R.id.tvName, item?.name.highlight(
                     editText.text.toString(),
                     Color.parseColor("#3269F6")
                 )
@@ -72,8 +71,8 @@ class FloatAutoCompletePop(
                 tv.setTextColor(Color.parseColor("#3269F6"))
                 tv.textSize = 14F
                 tv.gravity = Gravity.CENTER_VERTICAL
-                tv.setPadding(12.getDp().toInt(), 0, 12.getDp().toInt(), 0)
-                tv.layoutParams = ViewGroup.LayoutParams(-1, 28.getDp().toInt())
+                tv.setPadding(12.dp.toInt(), 0, 12.dp.toInt(), 0)
+                tv.layoutParams = ViewGroup.LayoutParams(-1, 28.dp.toInt())
                 return QuickViewHolder(tv)
             }
         }
@@ -101,7 +100,7 @@ class FloatAutoCompletePop(
             itemAnimator = null
             this.adapter = adapter
             layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
-                val m = 6.getDp().toInt()
+                val m = 6.dp.toInt()
                 setMargins(m, m, m, m)
             }
         }
@@ -111,9 +110,9 @@ class FloatAutoCompletePop(
         setContentView(with(LCardView(context)) {
             // 设置卡片背景颜色
             setCardBackgroundColor(Color.WHITE)
-            setCornerRadius((3).getDp())
+            setCornerRadius((3).dp)
             // 设置阴影大小
-            setShadowSize(5.getDp().toInt())
+            setShadowSize(5.dp.toInt())
             setShadowAlpha(77)
             setTopOffset(-1.5f)
             setShadowColor(Color.parseColor("#B2B2B2"))
@@ -173,7 +172,7 @@ class FloatAutoCompletePop(
         if (mAdapter.itemCount > 5) {
             recyclerView.apply {
                 layoutParams = layoutParams.apply {
-                    height = 140.getDp().toInt()
+                    height = 140.dp.toInt()
                 }
             }
         } else {

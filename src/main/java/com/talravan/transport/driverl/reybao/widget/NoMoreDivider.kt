@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.talravan.transport.driverl.core.ext.getScreenWidth
+import com.talravan.transport.driverl.core.ext.screenWidth
 import com.talravan.transport.driverl.core.util.SizeUtil
 
 class NoMoreDivider(val mContext: Context,
@@ -49,7 +49,7 @@ class NoMoreDivider(val mContext: Context,
 
     private fun createShader() {
         // Text is centred on the full screen width, not the RecyclerView width.
-        textX = (getScreenWidth() - textWid) / 2f
+        textX = (screenWidth - textWid) / 2f
         l = LinearGradient((textX - SizeUtil.dip2px(mContext, 10f)), 0f,
                 (textX - SizeUtil.dip2px(mContext, 30f)),
                 0f,Color.parseColor("#9C9C9C"),

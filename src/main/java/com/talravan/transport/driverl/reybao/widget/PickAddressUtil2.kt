@@ -20,7 +20,7 @@ import com.talravan.transport.driverl.bean.AreaSearch
 import com.talravan.transport.driverl.bean.BeanAddressArea
 import com.talravan.transport.driverl.core.app.BaseApplication
 import com.talravan.transport.driverl.core.ext.application
-import com.talravan.transport.driverl.core.ext.getDp
+import com.talravan.transport.driverl.core.ext.dp
 import com.talravan.transport.driverl.core.ext.highlight
 import com.talravan.transport.driverl.core.util.LogUtil
 import com.talravan.transport.driverl.core.util.PreferencesUtil
@@ -239,12 +239,12 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
         if (default == null) {
             setContentDataSource(null)
         } else {
-            parentAddress = PickAddressUtil.getAddressBy(default.parentId)
+            parentAddress = PickAddressUtil.getAddressBy(default.parentId.toLong())
             // A level-2 entry named after a directly administered city is skipped up one more
             // level when crownAreaDisplayOnCity is set. That matches setContentDataSource, which
             // lists such cities' children directly under the province level.
             if (parentAddress != null && parentAddress?.levelType == 2 && isDirectlyArea(parentAddress?.shortName) && crownAreaDisplayOnCity) {
-                parentAddress = PickAddressUtil.getAddressBy(parentAddress!!.parentId)
+                parentAddress = PickAddressUtil.getAddressBy(parentAddress!!.parentId.toLong())
             }
             setContentDataSource(parentAddress)
             contentAdapter.selected = default
@@ -287,13 +287,13 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
         dataBinding.recyclerViewSearch.itemAnimator = null
         dataBinding.recyclerViewSearch.addItemDecoration(
             DividerItemDecoration(
-                getDp(0.5F).toInt(),
+                0.5F.dp.toInt(),
                 0,
                 false
             ).apply {
                 dividerColor = Color.parseColor("#F6F7F8")
                 drawDivider = true
-                marginH = getDp(15).toInt()
+                marginH = 15.dp.toInt()
             }
         )
         dataBinding.recyclerViewSearch.layoutManager =
@@ -307,7 +307,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
                     area.areaId
                 )))
             ) {
-                area = AreaDbApi.getArea(area.parentId)!!
+                area = AreaDbApi.getArea(area.parentId.toLong())!!
             }
             mSelectListener?.onSelect(area)
             addHistory(area)
@@ -492,7 +492,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
                 // older search cannot overwrite newer results.
                 if (keyword == dataBinding.etSearch.text.toString()) {
                     searchAdapter.submitList(list)
-                    if (searchAdapter.items.isEmpty()) searchAdapter.setEmptyView(
+                    if (searchAdapter.items.isEmpty()) searchAdapter.emptyView = (
                         MediumBoldTextView(requireActivity()).apply {
                             layoutParams = ViewGroup.LayoutParams(-1, -1)
                             gravity = Gravity.CENTER
@@ -513,7 +513,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
         // Backing up from a province level (1) returns to the top list, where parentAddress is
         // null. Any deeper level returns to its parent.
         val isProvince = previousParent != null && previousParent.levelType == 1
-        val area = if (!isProvince && previousParent != null) AreaDbApi.getArea(previousParent.parentId) else null
+        val area = if (!isProvince && previousParent != null) AreaDbApi.getArea(previousParent.parentId.toLong()) else null
         parentAddress = area
         setContentDataSource(parentAddress)
         // When nothing can be selected, going back only reloads the list and leaves the labels as
@@ -555,7 +555,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
         // From a province level, that province stays selected. From a city level, its province,
         // the parent, is looked up and selected instead.
         val selected =
-            if (parentAddress!!.levelType == 1) parentAddress else AreaDbApi.getArea(parentAddress!!.parentId)
+            if (parentAddress!!.levelType == 1) parentAddress else AreaDbApi.getArea(parentAddress!!.parentId.toLong())
 
         contentAdapter.selected = selected
         if (selected != null) {
@@ -565,7 +565,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
             }
         }
         dataBinding.tvProvince.text = selected?.shortName
-        dataBinding.tvProvince.setStrokeWid(0.4f)
+        dataBinding.tvProvince.strokeWid = 0.4f
         // Set only after setContentDataSource(null), so that the top-level list is what backUp and
         // the label handlers work from next.
         parentAddress = null
@@ -582,7 +582,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
             return
         }
         val selected = parentAddress
-        parentAddress = AreaDbApi.getArea(parentAddress!!.parentId)
+        parentAddress = AreaDbApi.getArea(parentAddress!!.parentId.toLong())
         setContentDataSource(parentAddress)
         contentAdapter.selected = selected
         if (selected != null) {
@@ -592,7 +592,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
             }
         }
         dataBinding.tvCity.text = selected?.shortName
-        dataBinding.tvCity.setStrokeWid(0.4f)
+        dataBinding.tvCity.strokeWid = 0.4f
         dataBinding.tvProvince.isSelected = false
         dataBinding.tvCity.isSelected = true
         dataBinding.tvArea.isSelected = false
@@ -680,7 +680,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
         // A level-2 entry named after a directly administered city is stored as its parent in the
         // history instead.
         if (isDirectlyArea(item.shortName) && item.levelType == 2) {
-            addHistory(AreaDbApi.getArea(item.parentId))
+            addHistory(AreaDbApi.getArea(item.parentId.toLong()))
             return
         }
         // The history keeps at most 4 entries, newest first, with no two entries sharing an
@@ -697,9 +697,9 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
 
 
     private fun setContentDataSource(pAddress: BeanAddressArea?) {
-        dataBinding.tvProvince.setStrokeWid(0.4f)
-        dataBinding.tvCity.setStrokeWid(0.4f)
-        dataBinding.tvArea.setStrokeWid(0.4f)
+        dataBinding.tvProvince.strokeWid = 0.4f
+        dataBinding.tvCity.strokeWid = 0.4f
+        dataBinding.tvArea.strokeWid = 0.4f
         // The label for the level now being chosen gets the thick stroke and the selected state.
         // "全省"/"全市" stand in for "the whole province or city" at the next level down.
         val nowLabel = when (pAddress?.levelType) {
@@ -707,16 +707,16 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
                 dataBinding.tvProvince.text = pAddress.shortName
                 dataBinding.tvCity.text = "全省"
                 dataBinding.tvArea.text = ""
-                dataBinding.tvCity.setStrokeWid(1f)
+                dataBinding.tvCity.strokeWid = 1f
                 dataBinding.tvCity
             }
 
             2 -> {
-                val area = PickAddressUtil.getAddressBy(pAddress.parentId)
+                val area = PickAddressUtil.getAddressBy(pAddress.parentId.toLong())
                 dataBinding.tvProvince.text = area?.shortName
                 dataBinding.tvCity.text = pAddress.shortName
                 dataBinding.tvArea.text = "全市"
-                dataBinding.tvArea.setStrokeWid(1f)
+                dataBinding.tvArea.strokeWid = 1f
                 dataBinding.tvArea
             }
 
@@ -724,7 +724,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
                 dataBinding.tvProvince.text = "请选择"
                 dataBinding.tvCity.text = ""
                 dataBinding.tvArea.text = ""
-                dataBinding.tvProvince.setStrokeWid(1f)
+                dataBinding.tvProvince.strokeWid = 1f
                 dataBinding.tvProvince
             }
         }
@@ -818,7 +818,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
 
     private fun readHistory(): List<BeanAddressArea>? {
         // A missing cache entry gives null, and null leaves the history section hidden.
-        val cache = RoomDb.getDataBaseCreator().tempCacheDao().get(HISTORY_AREA_KEY) ?: return null
+        val cache = RoomDb.dataBaseCreator.tempCacheDao().get(HISTORY_AREA_KEY) ?: return null
         return Gson().fromJson(cache.v, object : TypeToken<List<BeanAddressArea>>() {}.type)
     }
 

@@ -18,13 +18,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talravan.transport.driverl.bean.AreaSearch
 import com.talravan.transport.driverl.bean.BeanAddressArea
 import com.talravan.transport.driverl.core.app.BaseApplication
-import com.talravan.transport.driverl.core.ext.getDp
+import com.talravan.transport.driverl.core.ext.dp
 import com.talravan.transport.driverl.core.ext.highlight
 import com.talravan.transport.driverl.core.util.LogUtil
 import com.talravan.transport.driverl.core.util.SizeUtil
 import com.talravan.transport.driverl.core.widget.MediumBoldTextView
 import com.talravan.transport.driverl.db.AreaDbApi
 import com.talravan.transport.driverl.db.TempCacheDbApi
+import com.google.gson.reflect.TypeToken
 import com.talravan.transport.driverl.reybao.R
 import com.talravan.transport.driverl.reybao.base.BaseBottomSheetDialogFragment
 import com.talravan.transport.driverl.reybao.databinding.DialogPickCityNameBinding
@@ -121,7 +122,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
                 // From a province list, or from the top level, going back leads to the province
                 // list (null); otherwise it goes to the parent of the current parent.
                 val prv = if (formerParent == null || formerParent.levelType == 1) null else AreaDbApi.getArea(
-                    formerParent.parentId
+                    formerParent.parentId.toLong()
                 )
                 parentAddress = prv
                 setContentDataSource(prv)
@@ -187,7 +188,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
         // A municipality's city-level entry is stored as its province-level parent, so for example
         // the Beijing city row is saved as the Beijing province row.
         if (isDirectlyArea(item.shortName) && item.levelType == 2) { //如果是直辖市的市级, 改用它的上级
-            addHistory(AreaDbApi.getArea(item.parentId))
+            addHistory(AreaDbApi.getArea(item.parentId.toLong()))
             return
         }
         // Duplicates by areaId are not moved to the front; only new ids are inserted at index 0.
@@ -220,11 +221,11 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
         // search
         dataBinding.recyclerViewSearch.apply {
             itemAnimator = null
-            getDp(0.5F).toInt().also {
+            0.5F.dp.toInt().also {
                 addItemDecoration(DividerItemDecoration(it, 0, false).apply {
                     dividerColor = Color.parseColor("#F6F7F8")
                     drawDivider = true
-                    getDp(15).toInt().also { marginH = it }
+                    15.dp.toInt().also { marginH = it }
                 })
             }
             layoutManager = LinearLayoutManager(context)
@@ -255,7 +256,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
             layoutManager = GridLayoutManager(context, 4)
             adapter = contentAdapter
             viewTreeObserver.addOnGlobalLayoutListener {
-                mBehavior?.isSkipCollapsed = true
+                mBehavior?.skipCollapsed = true
                 val lastMinHeight = minHeight
                 // minHeight only grows: it records the tallest height seen, e.g. 600 then 400
                 // keeps 600.
@@ -409,7 +410,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
                             text = if (dataBinding.etSearch.length() == 0) "" else "暂无搜索结果~"
                             setTextColor(Color.parseColor("#212121"))
                         }.also {
-                            searchAdapter.setEmptyView(it)
+                            searchAdapter.emptyView = it
                         }
                     }
 
@@ -466,7 +467,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
 
         // The selected province is restored: the parent itself if it is a province, otherwise its
         // parent. parentAddress is then reset to null to match the province list now shown.
-        parentAddress = if (parent1.levelType == 1) parentAddress else AreaDbApi.getArea(parent1.parentId)
+        parentAddress = if (parent1.levelType == 1) parentAddress else AreaDbApi.getArea(parent1.parentId.toLong())
         val selectData = parentAddress
         contentAdapter.selected = selectData
         selectData?.let {
@@ -475,7 +476,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
         }
 
         dataBinding.tvProvince.text = selectData?.shortName
-        dataBinding.tvProvince.setStrokeWid(0.4f)
+        dataBinding.tvProvince.strokeWid = 0.4f
         parentAddress = null
     }
 
@@ -484,7 +485,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
         // province was chosen.
         if (parentAddress!!.levelType == 1) return
         val preView = parentAddress
-        parentAddress = AreaDbApi.getArea(parentAddress!!.parentId)
+        parentAddress = AreaDbApi.getArea(parentAddress!!.parentId.toLong())
         setContentDataSource(parentAddress)
         contentAdapter.selected = preView
         preView?.let {
@@ -492,7 +493,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
             if (p1 >= 0) contentAdapter.notifyItemChanged(p1)
         }
         dataBinding.tvCity.text = preView?.shortName
-        dataBinding.tvCity.setStrokeWid(0.4f)
+        dataBinding.tvCity.strokeWid = 0.4f
     }
 
     private fun onAreaClick(item: BeanAddressArea) {
@@ -534,15 +535,15 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
             return false
         }
         //如果选中列表中有它的上级, 先移除上级
-        selectedAdapter.items.indexOfFirst { toAddArea.parentId == it.areaId }
+        selectedAdapter.items.indexOfFirst { toAddArea.parentId.toLong() == it.areaId }
             .takeIf { it >= 0 }?.let { selectedAdapter.removeAt(it) }
 
         //如果添加的是区县级, 还要删除它的省级
         if (toAddArea.levelType == 3) {
-            PickAddressUtil.getAddressBy(toAddArea.parentId)?.let {
+            PickAddressUtil.getAddressBy(toAddArea.parentId.toLong())?.let {
                 //如果选中列表中有它的省级, 先移除
                 selectedAdapter.items.indexOfFirst { vArea ->
-                    it.parentId == vArea.areaId
+                    it.parentId.toLong() == vArea.areaId
                 }.takeIf { p -> p >= 0 }?.let { p -> selectedAdapter.removeAt(p) }
             }
         }
@@ -556,7 +557,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
         // If the last entry is this area or its parent, it is replaced in place, so drilling
         // province→city→district keeps one slot. Only a genuinely new entry counts against
         // maxSelectedSize.
-        if (lastItem?.areaId != toAddArea.areaId && lastItem?.areaId != toAddArea.parentId) {
+        if (lastItem?.areaId != toAddArea.areaId && lastItem?.areaId != toAddArea.parentId.toLong()) {
             if (selectedAdapter.itemCount >= maxSelectedSize) {
                 LogUtil.showCenter(context, "最多只能选择" + maxSelectedSize + "个城市")
                 return false
@@ -575,29 +576,29 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
 
 
     private fun setContentDataSource(pAddress: BeanAddressArea?) {
-        dataBinding.tvProvince.setStrokeWid(0.4f)
-        dataBinding.tvCity.setStrokeWid(0.4f)
-        dataBinding.tvArea.setStrokeWid(0.4f)
+        dataBinding.tvProvince.strokeWid = 0.4f
+        dataBinding.tvCity.strokeWid = 0.4f
+        dataBinding.tvArea.strokeWid = 0.4f
         val selectView: View = when (pAddress?.levelType) {
             1 -> {
                 dataBinding.tvProvince.text = pAddress.shortName
                 dataBinding.tvCity.text = "全省"
                 dataBinding.tvArea.text = ""
-                dataBinding.tvCity.setStrokeWid(1f)
+                dataBinding.tvCity.strokeWid = 1f
                 dataBinding.tvCity
             }
             2 -> {
-                dataBinding.tvProvince.text = AreaDbApi.getArea(pAddress.parentId)!!.shortName
+                dataBinding.tvProvince.text = AreaDbApi.getArea(pAddress.parentId.toLong())!!.shortName
                 dataBinding.tvCity.text = pAddress.shortName
                 dataBinding.tvArea.text = "全市"
-                dataBinding.tvArea.setStrokeWid(1f)
+                dataBinding.tvArea.strokeWid = 1f
                 dataBinding.tvArea
             }
             else -> {
                 dataBinding.tvProvince.text = "请选择"
                 dataBinding.tvCity.text = ""
                 dataBinding.tvArea.text = ""
-                dataBinding.tvProvince.setStrokeWid(1f)
+                dataBinding.tvProvince.strokeWid = 1f
                 dataBinding.tvProvince
             }
         }
@@ -665,7 +666,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
 
 
     private fun readHistory(): List<BeanAddressArea>? {
-        return TempCacheDbApi.get<List<BeanAddressArea>>(KEY_CITY_HISTORY)
+        return TempCacheDbApi.getValue<List<BeanAddressArea>>(KEY_CITY_HISTORY, object : TypeToken<List<BeanAddressArea>>() {}.type)
     }
 
     companion object {

@@ -27,10 +27,10 @@ class PickDict(ac: FragmentActivity, call: PickDict.() -> Unit) {
     /**
      * Icon hook for the dialog path only. The popup path uses iconCreatorForPopup below.
      */
-    private var iconCreator: ((icon: ImageView, dialogFragment: PickDictDialogFragment, item: BeanDict) -> Unit)? =
+    private var iconCreator: ((icon: ImageView?, dialogFragment: PickDictDialogFragment, item: BeanDict) -> Unit)? =
         null
 
-    private var iconCreatorForPopup: ((icon: ImageView, popupWindow: PickDictPopupWindow, item: BeanDict) -> Unit)? =
+    private var iconCreatorForPopup: ((icon: ImageView?, popupWindow: PickDictPopupWindow, item: BeanDict?) -> Unit)? =
         null
     private var withSubTitle: ((title: TextView) -> Boolean)? = null
     private var showClose: (() -> Boolean)? = null
@@ -146,12 +146,12 @@ class PickDict(ac: FragmentActivity, call: PickDict.() -> Unit) {
         return this
     }
 
-    fun iconCreator(iconCreator: ((ImageView, PickDictDialogFragment, BeanDict) -> Unit)? = null): PickDict {
+    fun iconCreator(iconCreator: ((ImageView?, PickDictDialogFragment, BeanDict) -> Unit)? = null): PickDict {
         this.iconCreator = iconCreator
         return this
     }
 
-    fun iconCreatorForPopup(iconCreatorForPopup: ((ImageView, PickDictPopupWindow, BeanDict) -> Unit)? = null): PickDict {
+    fun iconCreatorForPopup(iconCreatorForPopup: ((ImageView?, PickDictPopupWindow, BeanDict?) -> Unit)? = null): PickDict {
         this.iconCreatorForPopup = iconCreatorForPopup
         return this
     }
@@ -317,12 +317,12 @@ class PickDict(ac: FragmentActivity, call: PickDict.() -> Unit) {
                 this@PickDict.callback?.invoke(item);this@PickDict.over()
             }
         })
-        dialogFragment.setMOnDictCleanListener(object : PickDictDialogFragment.OnDictCleanListener {
+        dialogFragment.mOnDictCleanListener = (object : PickDictDialogFragment.OnDictCleanListener {
             override fun onClean() {
                 this@PickDict.onClean?.invoke();this@PickDict.over()
             }
         })
-        dialogFragment.setMOnDismissListener(object : PickDictDialogFragment.OnDismissListener {
+        dialogFragment.mOnDismissListener = (object : PickDictDialogFragment.OnDismissListener {
             override fun onDismiss() {
                 // The handler is cleared after its first call, so on the dialog path onDismiss
                 // fires at most once per PickDict.
@@ -330,17 +330,17 @@ class PickDict(ac: FragmentActivity, call: PickDict.() -> Unit) {
                 this@PickDict.onDismiss = null
             }
         })
-        dialogFragment.setMOnMultiDictPickListener(object : PickDictDialogFragment.OnMultiDictPickListener {
+        dialogFragment.mOnMultiDictPickListener = (object : PickDictDialogFragment.OnMultiDictPickListener {
             override fun onPick(item: List<BeanDict>) {
                 this@PickDict.callbackList?.invoke(item);this@PickDict.over()
             }
         })
         // The dialog receives iconCreator, while the popup receives iconCreatorForPopup. The two
         // have different host types, so setting one does not cover the other path.
-        dialogFragment.setIconCreator(iconCreator)
-        dialogFragment.setWithSubTitle(withSubTitle)
-        dialogFragment.setMutualExclusion(mutualExclusion)
-        dialogFragment.setInitEdit(initEdit)
+        dialogFragment.iconCreator = iconCreator
+        dialogFragment.withSubTitle = withSubTitle
+        dialogFragment.mutualExclusion = mutualExclusion
+        dialogFragment.initEdit = initEdit
         dialogFragment.show(ac.supportFragmentManager, "pick_dict")
     }
 
@@ -382,12 +382,12 @@ class PickDict(ac: FragmentActivity, call: PickDict.() -> Unit) {
                 this@PickDict.callback?.invoke(item);this@PickDict.over()
             }
         })
-        popupWindow.setMOnDictCleanListener(object : PickDictPopupWindow.OnDictCleanListener {
+        popupWindow.mOnDictCleanListener = (object : PickDictPopupWindow.OnDictCleanListener {
             override fun onClean() {
                 this@PickDict.onClean?.invoke();this@PickDict.over()
             }
         })
-        popupWindow.setMOnMultiDictPickListener(object : PickDictPopupWindow.OnMultiDictPickListener {
+        popupWindow.mOnMultiDictPickListener = (object : PickDictPopupWindow.OnMultiDictPickListener {
             override fun onPick(item: List<BeanDict>) {
                 this@PickDict.callbackList?.invoke(item);this@PickDict.over()
             }
@@ -395,10 +395,10 @@ class PickDict(ac: FragmentActivity, call: PickDict.() -> Unit) {
         // On the popup path onDismiss is never cleared here, so each dismiss of this popup calls
         // it.
         popupWindow.setOnDismissListener { onDismiss?.invoke() }
-        popupWindow.setIconCreator(iconCreatorForPopup)
-        popupWindow.setWithSubTitle(withSubTitle)
-        popupWindow.setMutualExclusion(mutualExclusion)
-        popupWindow.setInitEdit(initEdit)
+        popupWindow.iconCreator = iconCreatorForPopup
+        popupWindow.withSubTitle = withSubTitle
+        popupWindow.mutualExclusion = mutualExclusion
+        popupWindow.initEdit = initEdit
         popupWindow.show(anchor)
     }
 

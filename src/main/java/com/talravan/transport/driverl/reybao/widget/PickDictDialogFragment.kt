@@ -238,7 +238,8 @@ class PickDictDialogFragment : BaseBottomSheetDialogFragment<FragmentPickDictBin
         if (cleanable) {
             dataBinding.btCancel.text = "清除"
         }
-        if (withInput) {
+        dataBinding.flTitle.visibility = if (arguments?.getBoolean("withTitle", true) != false) VISIBLE else GONE
+        if (withInput || arguments?.getBoolean("useContentHeight", false) == true) {
             dataBinding.recyclerView.minimumHeight = 0
         }
 
@@ -354,8 +355,8 @@ class PickDictDialogFragment : BaseBottomSheetDialogFragment<FragmentPickDictBin
 
     private var singleColumnStyle = false
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_pick_dict
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_pick_dict
 
 
     override fun getTheme(): Int {

@@ -28,8 +28,8 @@ import com.hjq.toast.Toaster
 import com.talravan.transport.driverl.bean.BeanDict
 import com.talravan.transport.driverl.core.app.BaseApplication
 import com.talravan.transport.driverl.core.ext.dp
-import com.talravan.transport.driverl.core.ext.getScreenHeight
-import com.talravan.transport.driverl.core.ext.getScreenRowHeight
+import com.talravan.transport.driverl.core.ext.screenHeight
+import com.talravan.transport.driverl.core.ext.screenRowHeight
 import com.talravan.transport.driverl.core.ext.setMarginDp
 import com.talravan.transport.driverl.core.util.ScreenUtils
 import com.talravan.transport.driverl.core.util.SizeUtil
@@ -150,13 +150,12 @@ class PickDictPopupWindow(
         val useContentHeight = arguments?.getBoolean("useContentHeight", false) ?: false
         val withTitle = arguments?.getBoolean("withTitle", true) ?: true
         if (!withTitle) {
-            recyclerView.setMarginDp(top = 10f)
+            recyclerView.setMarginDp(t = 10f)
             val viewBar = btCancel.parent as View
-            viewBar.setMarginDp(top = 15f)
+            viewBar.setMarginDp(t = 15f)
         }
         flTitle.isVisible = withTitle
         clearInputWhenMultiCheck = arguments?.getBoolean("clearInputWhenMultiCheck", true) ?: true
-        index = arguments?.getInt("index", -1) ?: -1
         title = arguments?.getString("title") ?: ""
         val dictCode = arguments?.getString("dictCode") ?: ""
         // "displayValue" defaults to true when arguments exist but lack the key. It is false when
@@ -191,8 +190,8 @@ class PickDictPopupWindow(
             }
         }
         if (initValue != null) {
-            // When initValue is given, it overrides the "index" argument. The result is -1 if
-            // initValue is not in the list.
+            // The selection comes from initValue. The result is -1 if initValue is not in the
+            // list.
             index = list.indexOfFirst { it == initValue }
         }
         if (withSubTitle?.invoke(tvSubTitle) == true) {
@@ -364,7 +363,7 @@ class PickDictPopupWindow(
         // The popup covers the space from the anchor's bottom edge to the bottom of the screen.
         // Which screen-height helper is used depends on whether the navigation bar is showing.
         height =
-            (if (ScreenUtils.isNavigationBarShow(BaseApplication.ctx.focusActivity)) getScreenHeight() else getScreenRowHeight()) - y
+            (if (ScreenUtils.isNavigationBarShow(BaseApplication.ctx.focusActivity)) screenHeight else screenRowHeight) - y
         showAtLocation(anchor, Gravity.NO_GRAVITY, 0, y)
         // The card's height is only known after the first layout. It starts shifted up by its own
         // height and slides down to 0 while the shadow fades in. The listener removes itself so

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.talravan.transport.driverl.core.ext.getDp
+import com.talravan.transport.driverl.core.ext.dp
 import com.talravan.transport.driverl.core.ext.isFastClick
 import com.talravan.transport.driverl.core.util.ScreenUtils
 import com.talravan.transport.driverl.core.widget.MediumBoldTextView
@@ -63,7 +63,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             if (backColor != null) {
                 setColorFilter(backColor)
             }
-            layoutParams = LayoutParams(getDp(44).toInt(), getDp(44).toInt())
+            layoutParams = LayoutParams(44.dp.toInt(), 44.dp.toInt())
             scaleType = ImageView.ScaleType.CENTER_INSIDE
             setOnClickListener {
                 // Copied into a local so the null check and the call use the same value.
@@ -87,7 +87,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             textSize = 18f
             text = title
             // Centred over the whole bar, so it stays in the middle whatever the side icons are.
-            layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(44).toInt(), Gravity.CENTER)
+            layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 44.dp.toInt(), Gravity.CENTER)
             gravity = Gravity.CENTER
             addView(this)
         }
@@ -99,7 +99,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 if (rightImageColor != null) {
                     setColorFilter(rightImageColor)
                 }
-                layoutParams = LayoutParams(getDp(44).toInt(), getDp(44).toInt(), Gravity.END)
+                layoutParams = LayoutParams(44.dp.toInt(), 44.dp.toInt(), Gravity.END)
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                 setOnClickListener {
                     // Rapid repeat taps are dropped here, which the back button does not do.
@@ -121,12 +121,12 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 setTextColor(rightTextColor ?: Color.parseColor("#212121"))
                 textSize = 14f
                 text = rightText
-                setPadding(getDp(15).toInt(), 0, getDp(15).toInt(), 0)
-                layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(44).toInt(), Gravity.END).apply {
+                setPadding(15.dp.toInt(), 0, 15.dp.toInt(), 0)
+                layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 44.dp.toInt(), Gravity.END).apply {
                     if (rightImage != null) {
                         // Moves the text 44dp in from the edge so it sits beside the right icon
                         // instead of on top of it.
-                        rightMargin = getDp(44).toInt()
+                        rightMargin = 44.dp.toInt()
                     }
                 }
                 gravity = Gravity.CENTER

@@ -82,7 +82,7 @@ class LoginActivity : DataBindingActivity<ActivityNewLoginBinding>(), EditTextFi
 
         // true means the code was sent: the resend button is locked and the countdown starts at 60
         // seconds.
-        viewModel.getRequestCheckCodeOb().observe(this) {
+        viewModel.requestCheckCodeOb.observe(this) {
             if (it) {
                 dataBinding.tvClickCode.text =
                     getString(com.talravan.transport.driverl.reybao.R.string.resend, countTime)
@@ -93,7 +93,7 @@ class LoginActivity : DataBindingActivity<ActivityNewLoginBinding>(), EditTextFi
                 toastCenter("请求验证码失败，请稍后重试")
             }
         }
-        viewModel.getVerificationCodeLoginOb().observe(this) {
+        viewModel.verificationCodeLoginOb.observe(this) {
             // The button comes back on every result, success or not; only a logged-in user moves
             // on to the main screen.
             dataBinding.tvClickLogin.isEnabled = true
@@ -101,7 +101,7 @@ class LoginActivity : DataBindingActivity<ActivityNewLoginBinding>(), EditTextFi
                 processLoginResult(it)
             }
         }
-        viewModel.getPwdLoginOb().observe(this) {
+        viewModel.pwdLoginOb.observe(this) {
             dataBinding.tvClickLogin.isEnabled = true
             if (IUser.isLogin()) {
                 processLoginResult(it)

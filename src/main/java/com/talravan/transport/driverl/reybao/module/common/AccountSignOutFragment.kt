@@ -34,7 +34,7 @@ class AccountSignOutFragment : BaseDataBindingFragment<FragmentAccountSignOutBin
         }
 
         // The stored user name is shown only in masked form through StringUtil.hidePhone.
-        dataBinding.tvPhone.text = "当前账号：" + (StringUtil.hidePhone(IUser.getCurrent().userName))
+        dataBinding.tvPhone.text = "当前账号：" + (StringUtil.hidePhone(IUser.current.userName))
 
         val dealString = SpannableString("尊敬的用户：\n" +
                 "注销后，您在镖神管家APP内的一切信息将被清空并且无法找回，若您账户内有余额、优惠券、积分及其他虚拟资产等未使用也视为您自动放弃，即使您使用同一账号重新注册登录也无法恢复，请谨慎操作。")
@@ -80,6 +80,5 @@ class AccountSignOutFragment : BaseDataBindingFragment<FragmentAccountSignOutBin
 
     }
 
-    override val layoutID: Int
-        get() = R.layout.fragment_account_sign_out
+    override fun getLayoutID(): Int = R.layout.fragment_account_sign_out
 }

@@ -91,8 +91,7 @@ class AccountSignOutReasonFragment : BaseDataBindingFragment<FragmentAccountSign
         }
     }
 
-    override val layoutID: Int
-        get() = R.layout.fragment_account_sign_out_reason
+    override fun getLayoutID(): Int = R.layout.fragment_account_sign_out_reason
 
     fun onClick(v: View) {
         if (logoutCode == 0) {

@@ -26,8 +26,7 @@ class SettingFragment : BaseDataBindingFragment<FragmentSettingBinding>() {
     }
 
 
-    override val layoutID: Int
-        get() = R.layout.fragment_setting
+    override fun getLayoutID(): Int = R.layout.fragment_setting
 
     /**
      * The view ids are matched against the rows in fragment_setting; an id that matches none does

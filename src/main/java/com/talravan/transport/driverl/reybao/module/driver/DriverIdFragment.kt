@@ -34,7 +34,7 @@ class DriverIdFragment : BaseDataBindingFragment<FragmentDriverIdBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing argument becomes an empty ID rather than null.
-        viewModel.setDriverId(arguments?.getString("driverId") ?: "")
+        viewModel.driverId = arguments?.getString("driverId") ?: ""
         pathCardIdBack = "driverImage_${IUser.current.userName}_"
         pathCardIdFront = "driverImage_${IUser.current.userName}_"
         viewModel.getDriverIdInfoOb.observe(viewLifecycleOwner) {
@@ -130,9 +130,9 @@ class DriverIdFragment : BaseDataBindingFragment<FragmentDriverIdBinding>() {
                 else -> ""
             }
             PickImgActionSheet(mActivity,
-                    tipText, getFilename()) { act ->
-                act.onCameraCallback(this::showResultImage)
-                act.onAlbumCallback(this::showResultImage)
+                    tipText, getFilename()) {
+                onCameraCallback(this@DriverIdFragment::showResultImage)
+                onAlbumCallback(this@DriverIdFragment::showResultImage)
             }
         }
 

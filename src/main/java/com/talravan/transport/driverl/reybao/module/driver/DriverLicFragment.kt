@@ -84,7 +84,7 @@ class DriverLicFragment : BaseDataBindingFragment<FragmentDriverLicBinding>() {
         }
         PickImgActionSheet(mActivity,
             title = "请上传驾驶员驾驶证主副页",
-            pathKey = pathCardDrivePage) {
+            fileName = pathCardDrivePage) {
             onCameraCallback { showResultImage(it) }
             onAlbumCallback { showResultImage(it) }
         }

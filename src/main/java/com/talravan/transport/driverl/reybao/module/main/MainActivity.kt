@@ -150,10 +150,10 @@ class MainActivity : DataBindingActivity<ActivityMainBinding>() {
             if ("2018-11-27 14:48:00" == it) "2018-11-28 22:48:00" else it
         }
         //本地无数据或为旧的初始时间时，使用'2018-11-28 22:48:00'
-        HttpCall<List<BeanAddressArea>>(host = BaseApplication.ctx as CoroutineScope) {
+        HttpCall<List<BeanAddressArea>>(null, BaseApplication.ctx as CoroutineScope) {
             api {
                 CommonModel().areaList(
-                    date = latestModifyTime
+                    modifyTime = latestModifyTime!!
                 )
             }
             showToast { false }

@@ -37,12 +37,12 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The title bar is moved down by the status bar height so it is not drawn under the status
         // bar.
-        dataBinding.flTitle.setMarginPx(top = statusBarHeight)
+        dataBinding.flTitle.setMarginPx(t = statusBarHeight)
         IUser.userOb.observe(viewLifecycleOwner) {
             // The display name is chosen with emptyOr from idName, then nickName, then "尾号" plus
             // the last four characters of userName. For example, a userName of "13800001234" gives
             // "尾号1234", and a null or empty userName gives "".
-            dataBinding.tvName.text = emptyOr(it?.idName, emptyOr(it?.nickName, if (it?.userName.isNullOrEmpty()) "" else "尾号" + it?.userName?.takeLast(4)))
+            dataBinding.tvName.text = it?.idName.emptyOr(it?.nickName.emptyOr(if (it?.userName.isNullOrEmpty()) "" else "尾号" + it?.userName?.takeLast(4)))
             dataBinding.tvCompany.text = it?.companyName
             Glide.with(mFragment).load(it?.headUrl).placeholder(R.mipmap.icon_choice_driver).into(dataBinding.ivHead)
         }

@@ -23,8 +23,8 @@ class PersonalFragment : BaseDataBindingFragment<FragmentPersonalBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        IUser.getUserOb().observe(viewLifecycleOwner) { userInfo ->
-            dataBinding.etName.setText(emptyOr(userInfo.idName, userInfo.nickName))
+        IUser.userOb.observe(viewLifecycleOwner) { userInfo ->
+            dataBinding.etName.setText(userInfo.idName.emptyOr(userInfo.nickName))
             // A non-empty idName locks the name field; otherwise the user may edit the nick name
             // shown in its place.
             dataBinding.etName.isEnabled = userInfo.idName.isNullOrEmpty()
@@ -45,14 +45,14 @@ class PersonalFragment : BaseDataBindingFragment<FragmentPersonalBinding>() {
     fun onClick(v: View) {
         when(v.id) {
             R.id.ivPhoto -> {
-                PickImgActionSheet(mActivity, "", "head") { sheet ->
-                    sheet.onCameraCallback {
+                PickImgActionSheet(mActivity, "", "head") {
+                    onCameraCallback {
                         // Only the local path is stored here; the upload happens with the next
                         // save.
                         viewModel.headPath = it
                         Glide.with(mFragment).load(it).placeholder(R.mipmap.ic_head_round).into(dataBinding.ivPhoto)
                     }
-                    sheet.onAlbumCallback {
+                    onAlbumCallback {
                         viewModel.headPath = it
                         Glide.with(mFragment).load(it).placeholder(R.mipmap.ic_head_round).into(dataBinding.ivPhoto)
                     }

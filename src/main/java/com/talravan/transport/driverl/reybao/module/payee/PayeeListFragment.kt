@@ -41,7 +41,7 @@ class PayeeListFragment : BaseRecyclerViewFragment<Payee, PayeeListViewModel>() 
     override fun customNoMoreDivider(): NoMoreDivider {
         val noMoreDivider = super.customNoMoreDivider()
         // Extra bottom offset of 80dp keeps the last divider clear of the fixed footer button.
-        noMoreDivider.setBottomOffset(SizeUtil.dip2px(mActivity, 80F))
+        noMoreDivider.bottomOffset = SizeUtil.dip2px(mActivity, 80F)
         return noMoreDivider
     }
 
@@ -128,7 +128,7 @@ class PayeeListFragment : BaseRecyclerViewFragment<Payee, PayeeListViewModel>() 
             .setContentText("确定要删除收款人吗？")
             .create()
         with(dialog) {
-            getBtRight().text = "确定"
+            btRight.text = "确定"
             setLeftClicklistener {
                 dismiss()
             }

@@ -116,7 +116,7 @@ class AddCtrlVehicleFragment : BaseFullScreenDialogFragment<FragmentAddCtrlVehic
     }
 
     fun onClick(v: View) {
-        if (isFastClick(v)) return
+        if (v.isFastClick()) return
         when (v.id) {
             R.id.ivBack -> dismiss()
             R.id.tvCarNumber -> {
@@ -190,7 +190,7 @@ class AddCtrlVehicleFragment : BaseFullScreenDialogFragment<FragmentAddCtrlVehic
             // The tank and ordinary type grids are linked so that choosing a type in one grid can
             // clear the other. The code elsewhere reads only item 0 from the first grid that is
             // non-empty.
-            tankCarTypeAdapter.setMutexAdapter(unTankCarTypeAdapter)
+            tankCarTypeAdapter.mutexAdapter = unTankCarTypeAdapter
             vehicleTank.adapter = tankCarTypeAdapter
 
             // 普车类型
@@ -203,7 +203,7 @@ class AddCtrlVehicleFragment : BaseFullScreenDialogFragment<FragmentAddCtrlVehic
                     false
                 )
             )
-            unTankCarTypeAdapter.setMutexAdapter(tankCarTypeAdapter)
+            unTankCarTypeAdapter.mutexAdapter = tankCarTypeAdapter
             vehicleUnTank.adapter = unTankCarTypeAdapter
 
             // 罐车适装货物类型

@@ -68,7 +68,7 @@ class VehicleCertificateFragment : BaseDataBindingFragment<FragmentVehicleCertif
             dataBinding.titleBar.setTitle("修改证件")
         }
 
-        val userProfile = IUser.getCurrent()
+        val userProfile = IUser.current
         // The file names are fixed per user and per slot. For user "abc" the driving licence is
         // "abc_driverCard", so each new pick for a slot reuses the same name.
         pathDriverCard = "${userProfile.userName}_driverCard"
@@ -116,7 +116,7 @@ class VehicleCertificateFragment : BaseDataBindingFragment<FragmentVehicleCertif
      * 处理界面控制
      */
     private fun updateViewVisible() {
-        val checkItems = mAdapter.getCheckItems()
+        val checkItems = mAdapter.checkItems
         // With no type selected, the trailer cards keep their current visibility.
         if (checkItems.size > 0) {
             when {
@@ -370,7 +370,7 @@ class VehicleCertificateFragment : BaseDataBindingFragment<FragmentVehicleCertif
     }
 
     private fun submitClick() {
-        if (mAdapter.getCheckItems().isEmpty()) {
+        if (mAdapter.checkItems.isEmpty()) {
             toastCenter("请选择车辆类型")
             return
         }
@@ -380,7 +380,7 @@ class VehicleCertificateFragment : BaseDataBindingFragment<FragmentVehicleCertif
         }
         // Only the "半挂牵引车" type needs the two trailer certificates. For every other type they are
         // not checked, even when a path is set. The person-and-vehicle photo is never required.
-        val isGua = "半挂牵引车" == mAdapter.getCheckItems()[0].defineCode
+        val isGua = "半挂牵引车" == mAdapter.checkItems[0].defineCode
 
         if (isGua && TextUtils.isEmpty(viewModel.orgDriverGuaPath)) {
             toastCenter("请上传您的挂车行驶证")
@@ -405,7 +405,7 @@ class VehicleCertificateFragment : BaseDataBindingFragment<FragmentVehicleCertif
         // The save always sends version "v2", the chosen type's defineValue (not its code) and
         // this vehicle's vid.
         value.version = "v2"
-        value.vehicleClassType = mAdapter.getCheckItems()[0].defineValue
+        value.vehicleClassType = mAdapter.checkItems[0].defineValue
         value.vechicleId = beanVehicle.vid
 
         viewModel.saveCertificate(value)

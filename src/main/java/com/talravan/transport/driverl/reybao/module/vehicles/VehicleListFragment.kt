@@ -75,7 +75,7 @@ class VehicleListFragment : BaseRecyclerViewFragment<BeanVehicleNew, VehicleList
     override fun customNoMoreDivider(): NoMoreDivider {
         // The 80dp bottom offset on the last divider leaves room so the final row is not hidden
         // behind the overlaid add button.
-        return super.customNoMoreDivider().also { it.setBottomOffset(SizeUtil.dip2px(mActivity, 80F)) }
+        return super.customNoMoreDivider().also { it.bottomOffset = SizeUtil.dip2px(mActivity, 80F) }
     }
 
     override fun customAdapter(): BaseQuickAdapter<BeanVehicleNew, QuickViewHolder> = VehicleAdapter()

@@ -55,7 +55,7 @@ class CarryGoodsActivity :DataBindingActivity<ActivityCarryGoodsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isUnload = intent.getBooleanExtra("isUnload",false)
-        waybill = intent.getParcelableExtra("waybill") as BeanWaybillInfoVo
+        waybill = intent.getParcelableExtra<BeanWaybillInfoVo>("waybill") as BeanWaybillInfoVo
 
         // Refreshes the address whenever GPS is switched on or off. Turning it off shows the
         // placeholder, which then blocks saving.
@@ -93,7 +93,7 @@ class CarryGoodsActivity :DataBindingActivity<ActivityCarryGoodsBinding>() {
 
         //申请定位权限并获取定位
         if (locationEnable){
-            requestLocationPermission(this,"定位权限说明：获取当前位置信息"){
+            requestLocationPermission("定位权限说明：获取当前位置信息"){
                 LocationImpl.getLocation { _, _, address -> if (address.isNullOrEmpty()) dataBinding.tvLocation.text = "暂无定位信息" else
                     dataBinding.tvLocation.text = address }
             }
@@ -120,10 +120,10 @@ class CarryGoodsActivity :DataBindingActivity<ActivityCarryGoodsBinding>() {
 
                 // In unload mode, the weight field is prefilled with the loaded weight. This is
                 // the upper bound checked on save.
-                etWeight.setText(numberFormat(waybill.realLoadWeight,"0.##"))
+                etWeight.setText(waybill.realLoadWeight.numberFormat("0.##"))
                 etWeight.hint = "请输入卸货吨数"
             }else{
-                etWeight.setText(numberFormat(waybill.goodsWeight,"0.##"))
+                etWeight.setText(waybill.goodsWeight.numberFormat("0.##"))
             }
             // Moves the cursor to the end of the prefilled weight.
             etWeight.setSelection(etWeight.length())
@@ -302,7 +302,7 @@ class CarryGoodsActivity :DataBindingActivity<ActivityCarryGoodsBinding>() {
     }
 
     //卸货
-    private fun unload(address:String,imgList:List<String>?){
+    private fun unload(address:String,imgList:List<String>){
         ProgressCompat.with(this).showProgress("请求中..")
         // Disabling the button prevents duplicate submissions. requestOverOb re-enables it when
         // the request ends.
@@ -319,7 +319,7 @@ class CarryGoodsActivity :DataBindingActivity<ActivityCarryGoodsBinding>() {
     }
 
     //装货
-    private fun load(address:String,imgList:List<String>?){
+    private fun load(address:String,imgList:List<String>){
         ProgressCompat.with(this).showProgress("请求中..")
         dataBinding.tvSave.isEnabled = false
         // The tracking start must succeed before the load is saved. The error callback restores

@@ -21,6 +21,7 @@ import com.talravan.transport.driverl.reybao.module.waybill.vm.WaybillViewModel
 import com.talravan.transport.driverl.reybao.module.web.GreenWebActivity
 import com.talravan.transport.driverl.utils.PickAddressUtil
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -51,7 +52,13 @@ class WaybillInfoActivity : DataBindingActivity<ActivityWaybillInfoBinding>() {
         viewModel.getWaybillInfoOb.observe(this){
             setViewNetData(it!!)
         }
+        // Registered while the screen lives, so a saved load or unload refreshes it.
+        EventBus.getDefault().register(this)
+    }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     private fun getWaybillInformation(id: Int) {
@@ -161,14 +168,14 @@ class WaybillInfoActivity : DataBindingActivity<ActivityWaybillInfoBinding>() {
                 viewModel.onTransportClick(
                     this,
                     beanWaybillInfo!!,
-                    btnText = "确认装货"
+                    label = "确认装货"
                 )
 
             R.id.tvConfirmTake ->
                 viewModel.onTransportClick(
                     this,
                     beanWaybillInfo!!,
-                    btnText = "确认卸货"
+                    label = "确认卸货"
                 )
 
             R.id.llViewLine -> {

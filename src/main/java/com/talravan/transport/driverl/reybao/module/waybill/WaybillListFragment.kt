@@ -24,7 +24,7 @@ import com.talravan.transport.driverl.reybao.widget.NoMoreDivider
 import org.greenrobot.eventbus.Subscribe
 
 class WaybillListFragment : BaseRecyclerViewFragment<WaybillRenderDto, WaybillListViewModel>() {
-    override fun getListViewModel(): WaybillListViewModel {
+    override val listViewModel: WaybillListViewModel get() {
         return listVm
     }
 
@@ -40,7 +40,7 @@ class WaybillListFragment : BaseRecyclerViewFragment<WaybillRenderDto, WaybillLi
         // A missing "billType" argument falls back to "0", the same value the main fragment passes
         // for the all-waybills tab, and the view model gets it before any load.
         billType = arguments?.getString("billType") ?: "0"
-        listVm.setBillType(billType)
+        listVm.billType = billType
 
         recyclerView.addItemDecoration(
             DividerItemDecoration(SizeUtil.dip2px(mActivity, 10f), 0, true)
@@ -104,7 +104,7 @@ class WaybillListFragment : BaseRecyclerViewFragment<WaybillRenderDto, WaybillLi
         return super.customNoMoreDivider().also {
             // The extra bottom offset of 146 dp keeps the "no more" footer clear of content drawn
             // over the bottom of the list.
-            it.setBottomOffset(146.dp.toInt())
+            it.bottomOffset = 146.dp.toInt()
         }
     }
 

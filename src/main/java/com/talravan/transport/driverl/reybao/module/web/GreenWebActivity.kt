@@ -67,7 +67,7 @@ class GreenWebActivity: FragmentActivity() {
 
                 override fun onReceivedTitle(view: WebView, title: String) {
                     super.onReceivedTitle(view, title)
-                    titleBar?.title = title
+                    titleBar?.setTitle(title)
                 }
             }
             background = null

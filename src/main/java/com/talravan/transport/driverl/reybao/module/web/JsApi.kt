@@ -28,13 +28,16 @@ class JsApi(val mActivity: GreenWebActivity){
             Toaster.show("目标地址经纬度格式错误")
             return
         }
+        // JavaScript calls arrive on the WebView's bridge thread; the dialog is shown on the UI thread.
+        mActivity.runOnUiThread {
         PickMapDialogFragment.show(
             mActivity,
             null,
             null,
             endAddress,
-            Location(lat = endLatD, address = endAddress, long = endLongD)
+            Location(lat = endLatD, level = endAddress, lon = endLongD)
         )
+        }
     }
 
     /**
@@ -68,12 +71,14 @@ class JsApi(val mActivity: GreenWebActivity){
             Toaster.show("目标地址经纬度格式错误")
             return
         }
+        mActivity.runOnUiThread {
         PickMapDialogFragment.show(
             mActivity,
             startAddress,
-            Location(lat = startLatD, address = startAddress, long = startLongD),
+            Location(lat = startLatD, level = startAddress, lon = startLongD),
             endAddress,
-            Location(lat = endLatD, address = endAddress, long = endLongD)
+            Location(lat = endLatD, level = endAddress, lon = endLongD)
         )
+        }
     }
 }

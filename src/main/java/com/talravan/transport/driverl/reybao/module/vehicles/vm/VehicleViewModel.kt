@@ -65,11 +65,11 @@ class VehicleViewModel : BaseViewModel() {
                 // A blank or missing rule name from the server keeps the current value, so the
                 // defaults declared above stay in effect; the !! holds because that fallback is
                 // never null.
-                ruleDriveCard = emptyOr(it?.driverLicence, ruleDriveCard)!! // 驾驶证
-                ruleDriveGua = emptyOr(it?.driverLicenceTail, ruleDriveGua)!! // 挂靠驾驶证
-                ruleRouteCard = emptyOr(it?.transportLicense, ruleRouteCard)!! // 道路运输证
-                ruleRouteGua = emptyOr(it?.transportLicenseTail, ruleRouteGua)!! // 挂靠道路运输证
-                rulePeopleCar = emptyOr(it?.peopleCarPhoto, rulePeopleCar)!! // 人车合照
+                ruleDriveCard = it?.driverLicence.emptyOr(ruleDriveCard)!! // 驾驶证
+                ruleDriveGua = it?.driverLicenceTail.emptyOr(ruleDriveGua)!! // 挂靠驾驶证
+                ruleRouteCard = it?.transportLicense.emptyOr(ruleRouteCard)!! // 道路运输证
+                ruleRouteGua = it?.transportLicenseTail.emptyOr(ruleRouteGua)!! // 挂靠道路运输证
+                rulePeopleCar = it?.peopleCarPhoto.emptyOr(rulePeopleCar)!! // 人车合照
             }
         }
     }

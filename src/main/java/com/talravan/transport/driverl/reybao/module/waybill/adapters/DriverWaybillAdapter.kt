@@ -43,6 +43,10 @@ class DriverWaybillAdapter(val host: Fragment) : BaseQuickAdapter<WaybillRenderD
         tvStartCity.text = item.start
         tvEndCity.text = item.end
         tvTime.text = item.loadTime
+        // Only one option shows at a time; it carries the status's action word, which the list's
+        // click handler matches ("确认装货" while waiting for loading, "确认卸货" in transit).
+        holder.setText(R.id.tvOptionOne, item.item.transportTxt)
+        holder.setText(R.id.tvOptionTwo, item.item.transportTxt)
         // Option one shows only up to WAIT_SHIPMENT, since later statuses have greater codes.
         holder.setGone(
             R.id.tvOptionOne,

@@ -18,13 +18,10 @@ class CarryGoodsViewModel : BaseViewModel() {
     val requestOverOb:MutableLiveData<Boolean> = MutableLiveData()
 
 
-    /**
-     * realUnloadWeight is passed through as the load weight.
-     */
-    fun saveWaybillLoad(waybillId: Int, realLoadTime: String, realUnloadWeight: String, address: String, imgList: List<String>, remark: String) {
+    fun saveWaybillLoad(waybillId: Int, realLoadTime: String, realLoadWeight: String, address: String, imgList: List<String>, remark: String) {
         HttpCall<Any>(this) {
             api{
-                waybillModel.waybillLoad(waybillId,realLoadTime,realUnloadWeight,address,imgList,remark)
+                waybillModel.waybillLoad(waybillId,realLoadTime,realLoadWeight,address,imgList,remark)
             }
             success{
                 saveWaybillLoadOb.value = true

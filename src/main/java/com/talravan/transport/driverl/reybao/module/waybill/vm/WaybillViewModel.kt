@@ -65,10 +65,9 @@ class WaybillViewModel : BaseViewModel() {
     ): Boolean {
         if (!locationAuthorize) {
             activity.requestLocationPermission("定位权限说明：获取当前位置信息用于提供基于地理位置的服务") {
-                // After the permission flow the GPS check runs, and it calls dealCarryGoods itself
-                // only via the settings dialog; if GPS is already on, this result is ignored and
-                // the user must tap again.
-                checkGpsEnable(activity, type, info)
+                // After the permission flow the GPS check runs; with GPS already on the work goes
+                // ahead here, otherwise the settings dialog carries it on.
+                if (checkGpsEnable(activity, type, info)) dealCarryGoods(activity, type, info)
             }
             return false
         }

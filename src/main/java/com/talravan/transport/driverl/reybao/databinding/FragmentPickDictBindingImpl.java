@@ -1,0 +1,148 @@
+package com.talravan.transport.driverl.reybao.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.talravan.transport.driverl.reybao.R;
+
+/**
+ * Connects the host's onClick to the clickable views of fragment_pick_dict and leaves every other view
+ * under the host's control.
+ */
+public class FragmentPickDictBindingImpl extends FragmentPickDictBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, slots 1 to 3 the views tagged by the binding; the rest are found by id.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.flTitle, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
+        sViewsWithIds.put(R.id.tvSubTitle, 6);
+        sViewsWithIds.put(R.id.tvMultiFlag, 7);
+        sViewsWithIds.put(R.id.recyclerView, 8);
+        sViewsWithIds.put(R.id.etOther, 9);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private OnClickListenerImpl mHostOnClickAndroidViewViewOnClickListener;
+
+    public FragmentPickDictBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 10 is the size of the bindings array, one slot for every view index up to 9.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private FragmentPickDictBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.AutoCompleteTextView) bindings[9]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.btCancel.setTag(null);
+        this.btSure.setTag(null);
+        this.ivClose.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setHost((com.talravan.transport.driverl.reybao.widget.PickDictDialogFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setHost(@Nullable com.talravan.transport.driverl.reybao.widget.PickDictDialogFragment Host) {
+        this.mHost = Host;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.talravan.transport.driverl.reybao.widget.PickDictDialogFragment host = mHost;
+        OnClickListenerImpl hostOnClickAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+                if (host != null) {
+                    // read host::onClick
+                    hostOnClickAndroidViewViewOnClickListener = (((mHostOnClickAndroidViewViewOnClickListener == null) ? (mHostOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mHostOnClickAndroidViewViewOnClickListener).setValue(host));
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.btCancel.setOnClickListener(hostOnClickAndroidViewViewOnClickListener);
+            this.btSure.setOnClickListener(hostOnClickAndroidViewViewOnClickListener);
+            this.ivClose.setOnClickListener(hostOnClickAndroidViewViewOnClickListener);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): host
+        flag 1 (0x2L): null
+    flag mapping end*/
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.talravan.transport.driverl.reybao.widget.PickDictDialogFragment value;
+        public OnClickListenerImpl setValue(com.talravan.transport.driverl.reybao.widget.PickDictDialogFragment value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClick(arg0); 
+        }
+    }
+}
