@@ -15,6 +15,7 @@ import retrofit2.http.POST
  * Newer vctapp endpoints take JSON bodies as maps; older vescort endpoints take one form field,
  * jsonParamete, which carries a JSON string.
  */
+@JvmSuppressWildcards
 interface AuthService {
 
     @POST("vctapp/auth/passwordlogin")

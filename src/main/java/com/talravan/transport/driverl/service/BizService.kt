@@ -12,6 +12,7 @@ import retrofit2.http.POST
 /**
  * Mixes JSON-body vctapp calls with one form-encoded vescort call.
  */
+@JvmSuppressWildcards
 interface BizService {
 
     @POST("vctapp/helper/waybill/listInTransit")

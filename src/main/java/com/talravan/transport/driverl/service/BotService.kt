@@ -9,6 +9,7 @@ import retrofit2.http.POST
 /**
  * The apiKey header is fixed for every call.
  */
+@JvmSuppressWildcards
 interface BotService {
     /**
      * The timestamp default is evaluated on each call, so callers usually leave it out.

@@ -22,6 +22,7 @@ import retrofit2.http.POST
 /**
  * Shared lookup data plus geocoding and upload setup.
  */
+@JvmSuppressWildcards
 interface CommonService {
 
     @POST("vctapp/app/config/getConfigNew")

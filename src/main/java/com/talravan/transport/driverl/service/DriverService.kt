@@ -12,6 +12,7 @@ import retrofit2.http.POST
  * Each call returns one part of the driver's paperwork: ID card, driving licence, or qualification
  * certificate.
  */
+@JvmSuppressWildcards
 interface DriverService {
 
     @POST("vctapp/helper/getUserDriverIdcard")

@@ -10,6 +10,7 @@ import retrofit2.http.POST
 /**
  * Every call sends the payload as the JSON string in the jsonParamete form field.
  */
+@JvmSuppressWildcards
 interface PayeeService {
     @FormUrlEncoded
     @POST("vescort/invoice/invoiceUserPayeeAction/listInvoiceUserPayee")

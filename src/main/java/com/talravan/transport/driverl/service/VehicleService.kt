@@ -12,6 +12,7 @@ import retrofit2.http.POST
  * Listing and detail use JSON bodies; the certificate and delete calls use the form-encoded
  * jsonParamete field.
  */
+@JvmSuppressWildcards
 interface VehicleService {
     @POST("vctapp/vehicle/pageVehicleManage")
     suspend fun vehicleList(@Body pageVehicle: Map<String, Any>): BeanResult<List<BeanVehicleNew>>

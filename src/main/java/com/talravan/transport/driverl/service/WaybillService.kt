@@ -9,6 +9,7 @@ import retrofit2.http.POST
 /**
  * All calls send JSON bodies built from maps.
  */
+@JvmSuppressWildcards
 interface WaybillService {
     @POST("vctapp/waybillInfo/findWaybillList")
     suspend fun waybillList(@Body info: Map<String, Any>): BeanResult<BeanWaybillInfoList>

@@ -3,9 +3,7 @@ package com.talravan.transport.driverl.reybao
 import android.app.Activity
 import com.talravan.transport.driverl.reybao.module.launch.WelcomeActivity
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -13,8 +11,7 @@ import org.robolectric.Shadows.shadowOf
  * The run command (README): does the host's part and no more. Starts the app from its launcher
  * against the backend stand-in and reports the screen it lands on and what it fetched.
  */
-@RunWith(RobolectricTestRunner::class)
-class AppLauncher {
+class AppLauncher : AppTest() {
     @Test
     fun launch() {
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()

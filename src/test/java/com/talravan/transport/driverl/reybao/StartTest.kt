@@ -12,14 +12,10 @@ import com.talravan.transport.driverl.reybao.module.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : AppTest() {
 
     private fun launchWelcome(): Intent? {
         val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
@@ -40,8 +36,7 @@ class StartTest {
 
     @Test
     fun startFillsAreaAndDictionaryFromAssets() {
-        ShadowLooper.idleMainLooper()
-        assertTrue(AreaDbApi.count() > 0)
+        waitFor("the areas from the assets") { AreaDbApi.count() > 0 }
         assertTrue(DictDbApi.getByTypeCode("PROFILE_EMISSION").isNotEmpty())
     }
 }

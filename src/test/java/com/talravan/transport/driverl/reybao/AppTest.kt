@@ -1,0 +1,42 @@
+package com.talravan.transport.driverl.reybao
+
+import android.os.Looper
+import backend.BackendServer
+import com.talravan.transport.driverl.IUser
+import com.talravan.transport.driverl.core.http.APIRequest
+import com.talravan.transport.driverl.core.util.PreferencesUtil
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** One backend stand-in for the whole run, on a free loopback port, with the sample data. */
+val backend: BackendServer by lazy { BackendServer.start(0, File("stubs/backend/sample-data.json")) }
+
+/**
+ * The app as tests and the launcher run it: before its first request runs, its host setting points
+ * at the backend stand-in, and no user is signed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @Before
+    fun pointAppAtBackend() {
+        PreferencesUtil.putString(RuntimeEnvironment.getApplication(), PreferencesUtil.DEBUG_HOST, backend.baseUrl())
+        APIRequest.reset()
+        IUser.logout()
+    }
+}
+
+/** Runs the main looper until [done] holds; network answers arrive on other threads. */
+fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+        Thread.sleep(20)
+    }
+}
