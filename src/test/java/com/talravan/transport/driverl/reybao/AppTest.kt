@@ -3,6 +3,7 @@ package com.talravan.transport.driverl.reybao
 import android.os.Looper
 import backend.BackendServer
 import com.talravan.transport.driverl.IUser
+import com.talravan.transport.driverl.bean.User
 import com.talravan.transport.driverl.core.http.APIRequest
 import com.talravan.transport.driverl.core.util.PreferencesUtil
 import org.junit.Assert.fail
@@ -28,6 +29,17 @@ abstract class AppTest {
         APIRequest.reset()
         IUser.logout()
     }
+}
+
+/** Signs [phone] on at the stand-in and stores the user as the login screen does. */
+fun signIn(phone: String): User {
+    val user = User().apply {
+        token = backend.signOn(phone)
+        uaPhone = phone
+        userId = backend.user(phone).get("userId").asString
+    }
+    IUser.update(user)
+    return user
 }
 
 /** Runs the main looper until [done] holds; network answers arrive on other threads. */
