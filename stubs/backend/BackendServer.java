@@ -811,6 +811,15 @@ public final class BackendServer {
         v.addProperty("userIdInt", c.user.userId);
         v.addProperty("driverCellphone", c.user.phone);
         v.addProperty("updateTime", now());
+        // The type's name and the goods types it takes (vehicleReceiveId: gtids joined by ","), as the app reads them back
+        list("vehicleTypes").stream().filter(t -> Objects.equals(str(t, "vehicleTypeId"), str(v, "vehicleTypeId")))
+                .findFirst().ifPresent(t -> v.addProperty("vehicleType", str(t, "vehicleTypeName")));
+        List<String> gtids = new ArrayList<>();
+        if (v.has("vesselGoodsType") && v.get("vesselGoodsType").isJsonArray())
+            for (JsonElement g : v.getAsJsonArray("vesselGoodsType")) gtids.add(str(g.getAsJsonObject(), "typeCode"));
+        v.addProperty("vehicleReceiveId", String.join(",", gtids));
+        v.addProperty("vehicleReceiveName", list("goodsTypes").stream().filter(g -> gtids.contains(str(g, "gtid")))
+                .map(g -> str(g, "goodsTypeName")).collect(Collectors.joining(",")));
         vehicleState(c.user, v);
         log(c.user.phone + " saved vehicle " + plate + " (" + vid + ")");
         return v;

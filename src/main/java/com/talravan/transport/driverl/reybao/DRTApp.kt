@@ -18,6 +18,7 @@ import com.talravan.transport.driverl.reybao.app.HeaderInterceptor
 import com.talravan.transport.driverl.reybao.module.auth.LoginActivity
 import com.talravan.transport.driverl.reybao.utils.Cockroach
 import com.talravan.transport.driverl.reybao.utils.DDMsgUtils
+import com.talravan.transport.driverl.reybao.utils.GPSWatcher
 import com.talravan.transport.driverl.reybao.utils.RulesServiceHandler
 import com.talravan.transport.driverl.reybao.utils.StringUtil
 import com.talravan.transport.driverl.reybao.utils.ThirdPartSdkLauncher
@@ -104,6 +105,7 @@ class DRTApp : BaseApplication() {
         if (isAgree) {
             ThirdPartSdkLauncher.launch(this)
         }
+        GPSWatcher.init(this)
         //定时策略应用
         RulesServiceHandler.instance.startAllTask()
     }

@@ -113,10 +113,11 @@ class HttpCall<T>(var viewModel: BaseViewModel?, val scope: CoroutineScope? = vi
 
     private fun makeCall() {
         // With no network nothing is launched. The networkError callback replaces the default
-        // NETWORK_ERROR post, and over still runs so listeners get REQUEST_DONE.
+        // NETWORK_ERROR, and over still runs so listeners get REQUEST_DONE. NETWORK_ERROR is set,
+        // not posted: over's post would replace a pending one before observers saw it.
         if (!networkValid()) {
             if (networkError == null) {
-                viewModel?.progressOb?.postValue(NetworkState.NETWORK_ERROR)
+                viewModel?.progressOb?.value = NetworkState.NETWORK_ERROR
             }
             networkError?.let {
                 it()
