@@ -17,22 +17,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hdgq.locationlib.LocationOpenApi
 import com.hdgq.locationlib.entity.ShippingNoteInfo
 import com.hdgq.locationlib.listener.OnResultListener
-import com.talravan.transport.driverl.core.widget.MyCommonDialog
 import com.talravan.transport.driverl.core.base.FragmentAgencyActivity
+import com.talravan.transport.driverl.core.widget.MyCommonDialog
 import com.talravan.transport.driverl.img_picker.MultiImageSelectorActivity
 import com.talravan.transport.driverl.reybao.module.main.MainActivity
 import com.talravan.transport.driverl.reybao.module.payee.PayeeFragment
 import com.talravan.transport.driverl.reybao.module.waybill.CarryGoodsActivity
 import com.talravan.transport.driverl.reybao.module.waybill.WaybillInfoActivity
 import com.talravan.transport.driverl.reybao.module.waybill.WaybillListFragment
-import com.talravan.transport.driverl.reybao.module.waybill.WaybillMainFragment
-import com.talravan.transport.driverl.reybao.module.web.GreenWebActivity
 import com.talravan.transport.driverl.reybao.service.LocationImpl
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,11 +57,16 @@ class WaybillTest : AppTest() {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** Signs [phone] on and opens the Main screen's waybill tab; returns its list for [tab] (R.id.tvTransit/tvAll). */
-    private fun openList(phone: String, tab: Int = R.id.tvTransit): Pair<MainActivity, WaybillListFragment> {
+    /** Signs [phone] on and opens the Main screen, whose first tab is the waybills. */
+    private fun openMain(phone: String): MainActivity {
         signIn(phone)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the waybill tab") { main.waybillMainFragment?.view != null }
+        return main
+    }
+
+    /** Clicks the waybill tab [tab] (R.id.tvTransit or R.id.tvAll) and returns its list once it shows rows. */
+    private fun showTab(main: MainActivity, tab: Int): WaybillListFragment {
         val waybills = main.waybillMainFragment!!
         waybills.requireView().findViewById<View>(tab).performClick()
         val billType = if (tab == R.id.tvTransit) "20" else "0"
@@ -73,7 +76,7 @@ class WaybillTest : AppTest() {
                 .firstOrNull { it.arguments?.getString("billType") == billType && it.isResumed } ?: return@waitFor false
             list.recyclerView.childCount > 0
         }
-        return main to list
+        return list
     }
 
     private fun rows(list: WaybillListFragment): List<View> =
@@ -125,14 +128,15 @@ class WaybillTest : AppTest() {
 
     @Test
     fun listShowsTheDriversWaybillsPerTabWithCounts() {
-        val (main, transit) = openList("13700090001")
+        val main = openMain("13700090001")
+        val transit = showTab(main, R.id.tvTransit)
         assertEquals("运输中 1" to "全部运单 3", tabs(main))
         val row = rows(transit).single()
         assertEquals("运输中", text(row, R.id.tvOrderState))
         assertEquals(View.GONE, row.findViewById<View>(R.id.tvOptionOne).visibility)
         assertEquals("确认卸货", text(row, R.id.tvOptionTwo))
 
-        val all = openList("13700090001", R.id.tvAll).second
+        val all = showTab(main, R.id.tvAll)
         assertEquals(listOf("卸货完毕", "运输中", "待装货"), rows(all).map { text(it, R.id.tvOrderState) })
         val waiting = rows(all)[2]
         assertEquals("确认装货", text(waiting, R.id.tvOptionOne))
@@ -141,7 +145,7 @@ class WaybillTest : AppTest() {
 
     @Test
     fun detailOpensFromARowWithItsRouteLink() {
-        val transit = openList("13700090001").second
+        val transit = showTab(openMain("13700090001"), R.id.tvTransit)
         rows(transit).single().performClick()
         val detail = started(WaybillInfoActivity::class.java)
         waitFor("the waybill detail") { text(detail.window.decorView, R.id.tvOrderStatus) == "运输中" }
@@ -157,8 +161,8 @@ class WaybillTest : AppTest() {
     @Test
     fun loadingAsksForThePermissionAndTheLocationSwitchFirst() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val (main, all) = openList("13700090001", R.id.tvAll)
-        val load = rows(all).last().findViewById<View>(R.id.tvOptionOne)
+        val main = openMain("13700090001")
+        val load = rows(showTab(main, R.id.tvAll)).last().findViewById<View>(R.id.tvOptionOne)
         load.performClick()
         (ShadowDialog.getLatestDialog() as MyCommonDialog).btRight.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -181,7 +185,8 @@ class WaybillTest : AppTest() {
 
     @Test
     fun loadingWithTwoPhotosMovesTheWaybillToTransit() {
-        val (main, all) = openList("13700090002", R.id.tvAll)
+        val main = openMain("13700090002")
+        val all = showTab(main, R.id.tvAll)
         rows(all).single().findViewById<View>(R.id.tvOptionOne).performClick()
         val carry = started(CarryGoodsActivity::class.java)
         assertEquals("30", carry.findViewById<EditText>(R.id.etWeight).text.toString())
@@ -232,7 +237,7 @@ class WaybillTest : AppTest() {
     @Test
     fun unloadingStopsAtItsChecksAndAsksForAPayee() {
         startReporting("YD20240601921") // the platform was told of the load earlier
-        val transit = openList("13700090003").second
+        val transit = showTab(openMain("13700090003"), R.id.tvTransit)
         rows(transit).single().findViewById<View>(R.id.tvOptionTwo).performClick()
         val carry = started(CarryGoodsActivity::class.java)
         val weight = carry.findViewById<EditText>(R.id.etWeight)

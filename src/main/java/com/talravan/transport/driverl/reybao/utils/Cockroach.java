@@ -29,8 +29,6 @@ public final class Cockroach {
             while (true) {
                 try {
                     Looper.loop();
-                    // The loop ended without a throw: the looper has quit, nothing is left to handle.
-                    return;
                 } catch (QuitCockroachException e) {
                     return;
                 } catch (Throwable e) {
