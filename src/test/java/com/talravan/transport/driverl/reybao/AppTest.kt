@@ -1,6 +1,7 @@
 package com.talravan.transport.driverl.reybao
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import backend.BackendServer
 import com.talravan.transport.driverl.IUser
 import com.talravan.transport.driverl.bean.User
@@ -28,6 +29,10 @@ abstract class AppTest {
         PreferencesUtil.putString(RuntimeEnvironment.getApplication(), PreferencesUtil.DEBUG_HOST, backend.baseUrl())
         APIRequest.reset()
         IUser.logout()
+        // IUser.userOb outlives the test: a postValue whose delivery was dropped with the last
+        // test's looper would stay pending forever and swallow every later postValue.
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        pending.set(IUser.userOb, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
     }
 }
 

@@ -15,7 +15,6 @@ import androidx.core.view.children
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.talravan.transport.driverl.IUser
 import com.talravan.transport.driverl.bean.BeanVehicleNew
@@ -46,7 +45,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,16 +57,6 @@ import com.talravan.transport.driverl.reybao.core.R as CoreR
 class MainTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /**
-     * IUser.userOb outlives the test: a postValue whose delivery was dropped with the last test's
-     * looper leaves it pending forever, and no later postValue would reach the Me page.
-     */
-    @Before
-    fun unstickUserOb() {
-        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-        pending.set(IUser.userOb, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
-    }
 
     /** MainActivity as WelcomeActivity or the login opens it, with the given extras. */
     private fun openMain(vararg flags: String): MainActivity {

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.talravan.transport.driverl.bean.BeanVehicleLoadType
 import com.talravan.transport.driverl.bean.BeanVehicleNew
+import com.talravan.transport.driverl.IUser
 import com.talravan.transport.driverl.core.base.FragmentAgencyActivity
+import com.talravan.transport.driverl.core.http.OkHttpUtil
 import com.talravan.transport.driverl.db.VehicleTypeDbApi
 import com.talravan.transport.driverl.model.BizModel
 import com.talravan.transport.driverl.reybao.module.vehicles.VehicleListFragment
@@ -44,9 +46,14 @@ class VehicleTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /**
+     * The start's requests read the signed-out user while they run; they are let finish before a
+     * test signs in, so none of them puts the empty user back over the signed-in one.
+     */
     @Before
-    fun typesLoaded() {
-        waitFor("the vehicle types") { VehicleTypeDbApi.loadByEnableUnTank().isNotEmpty() }
+    fun startSettled() {
+        IUser.current
+        waitFor("the start") { VehicleTypeDbApi.loadByEnableUnTank().isNotEmpty() && OkHttpUtil.util.okHttpClient.dispatcher.runningCallsCount() == 0 }
     }
 
     private val started = ArrayList<ActivityController<FragmentAgencyActivity>>()

@@ -156,6 +156,8 @@ class WaybillTest : AppTest() {
         detail.findViewById<View>(R.id.llViewLine).performClick()
         val url = URLDecoder.decode(shadowOf(app).nextStartedActivity.getStringExtra("url"), "UTF-8")
         assertTrue(url, url.contains("start=山东省济南市历下区&end=山东省青岛市市南区"))
+        detail.findViewById<View>(R.id.tvConfirmTake).performClick()
+        assertTrue(shadowOf(app).nextStartedActivity.getBooleanExtra("isUnload", false))
     }
 
     @Test
