@@ -23,6 +23,7 @@ import com.talravan.transport.driverl.reybao.module.driver.DriverViewModel
 import com.talravan.transport.driverl.reybao.module.driver.DriverWorkLicFragment
 import com.talravan.transport.driverl.reybao.module.main.MainActivity
 import com.talravan.transport.driverl.reybao.widget.ItemUpCertificate
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -46,6 +47,9 @@ class DriverTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         // FileProvider keeps the folders it met first, while Robolectric gives every test new ones.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        // Fragments of earlier tests stay registered on the default bus: a fresh bus keeps them from
+        // reloading on this test's SaveDriverEvent while the next test starts.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Starts the screen [intent] names, as FragmentAgencyActivity does, and waits for its document and file-rule loads. */
@@ -100,8 +104,9 @@ class DriverTest : AppTest() {
         // The extras LoginActivity hands MainActivity for a driver with no document on file.
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
             .putExtra("fromLogin", true).putExtra("missDriverIdCard", true)
-            .putExtra("missDriverLic", true).putExtra("missDriverWorkLic", true)).setup().get()
-        val idScreen = shadowOf(main).nextStartedActivity
+            .putExtra("missDriverLic", true).putExtra("missDriverWorkLic", true)).setup()
+        val idScreen = shadowOf(main.get()).nextStartedActivity
+        main.pause().stop().destroy()  // its Me page would reload on every save below
         assertEquals(DriverIdFragment::class.java, idScreen.getSerializableExtra("contentClz"))
 
         val (activity, binding) = open<FragmentDriverIdBinding>(idScreen)

@@ -71,9 +71,10 @@ class NetworkTest : AppTest() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val codesSent = backend.requests().count { it.contains("sendVerificationCode") }
         login.findViewById<EditText>(R.id.etPhone).setText("13700060002")
         login.findViewById<View>(R.id.tvClickCode).performClick()
         waitFor("the network toast") { ShadowToast.getTextOfLatestToast() == "网络不可用，请检查网络环境" }
-        assertTrue(backend.requests().none { it.contains("sendVerificationCode") })
+        assertEquals(codesSent, backend.requests().count { it.contains("sendVerificationCode") })
     }
 }

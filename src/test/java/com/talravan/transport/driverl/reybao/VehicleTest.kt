@@ -23,6 +23,7 @@ import com.talravan.transport.driverl.db.VehicleTypeDbApi
 import com.talravan.transport.driverl.model.BizModel
 import com.talravan.transport.driverl.reybao.module.vehicles.VehicleListFragment
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -52,6 +53,8 @@ class VehicleTest : AppTest() {
      */
     @Before
     fun startSettled() {
+        // a fresh default bus: screens that earlier tests left open don't hear this test's events
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         IUser.current
         waitFor("the start") { VehicleTypeDbApi.loadByEnableUnTank().isNotEmpty() && OkHttpUtil.util.okHttpClient.dispatcher.runningCallsCount() == 0 }
     }
@@ -108,10 +111,11 @@ class VehicleTest : AppTest() {
         return sheet
     }
 
-    /** Opens the plate dialog, deletes [deletes] characters, taps [keys] and confirms. */
-    private fun enterPlate(sheet: View, keys: String, deletes: Int = 0) {
+    /** Opens the plate dialog, deletes [deletes] characters, taps [keys] (after choosing [kind]) and confirms. */
+    private fun enterPlate(sheet: View, keys: String, deletes: Int = 0, kind: Int = R.id.btn_normal) {
         click(sheet.findViewById(R.id.tvCarNumber))
         val dialog = ShadowDialog.getLatestDialog()
+        click(dialog.findViewById(kind))
         repeat(deletes) { dialog.findViewById<View>(R.id.tv_click_del).performClick(); shadowOf(Looper.getMainLooper()).idle() }
         keys.forEach { pick(dialog.findViewById(R.id.item_list_view), it.toString(), R.id.tv_item_show) }
         dialog.findViewById<View>(R.id.tv_click_sure).performClick()
@@ -133,22 +137,29 @@ class VehicleTest : AppTest() {
         assertTrue(rows(list).isEmpty())
         list.findViewById<ViewGroup>(R.id.flFixOverListFooter).getChildAt(0).performClick()
         val sheet = sheet(list)
-        enterPlate(sheet, "京A12345")
-        assertEquals("京A12345", sheet.findViewById<TextView>(R.id.tvCarNumber).text.toString())
-        pick(sheet.findViewById(R.id.vehicleUnTank), "厢式货车")
-        pick(sheet.findViewById(R.id.recyclerViewBearTypes), "普通")
-        pick(sheet.findViewById(R.id.recyclerViewLength), "6.8")
-        pick(sheet.findViewById(R.id.recyclerViewEmission), "国六")
+        enterPlate(sheet, "京AD12345", kind = R.id.btn_source) // a new-energy plate
+        assertEquals("京AD12345", sheet.findViewById<TextView>(R.id.tvCarNumber).text.toString())
+        pick(sheet.findViewById(R.id.vehicleTank), "危化品罐车")
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.llCarLen).visibility)
+        pick(sheet.findViewById(R.id.recyclerViewBearTypes), "易燃")
+        pick(sheet.findViewById(R.id.recyclerViewSuitSource), "危险品")
         sheet.findViewById<TextView>(R.id.et_weight).text = "18.5"
+        click(sheet.findViewById(R.id.tvSure))
+        assertEquals("请选择/输入罐体体积~", latestToast())
+        pick(sheet.findViewById(R.id.recyclerViewVolume), "30")
+        pick(sheet.findViewById(R.id.recyclerViewEmission), "国六")
         click(sheet.findViewById(R.id.tvSure))
         waitFor("the saved vehicle in the list") { rows(list).size == 1 }
         assertEquals("保存成功", latestToast())
         assertNull("the sheet closed", list.supportFragmentManager.findFragmentByTag("AddCtrlVehicleFragment"))
-        val row = row(list, "京A-12345")
+        val row = row(list, "京A-D12345")
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_new_source).visibility)
+        assertEquals("危化品罐车|30立方|18.5吨", row.findViewById<TextView>(R.id.tv_vehicle_types).text.toString())
         assertEquals("请上传车辆证件", row.findViewById<TextView>(R.id.tvExpectFeeHint).text.toString())
         val saved = backend.vehicles("13700110001").single()
-        assertEquals("201", saved.get("vehicleTypeId").asString)
-        assertEquals("3", saved.get("vehicleReceiveId").asString)
+        assertEquals("20", saved.get("vehicleNumberType").asString)
+        assertEquals("1", saved.get("vehicleReceiveId").asString)
+        assertEquals("1", saved.get("suitableSource").asString)
         assertEquals("6", saved.get("emissionType").asString)
     }
 
