@@ -7,6 +7,8 @@ import com.talravan.transport.driverl.IUser
 import com.talravan.transport.driverl.bean.User
 import com.talravan.transport.driverl.core.http.APIRequest
 import com.talravan.transport.driverl.core.util.PreferencesUtil
+import com.talravan.transport.driverl.reybao.utils.GPSWatcher
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -29,10 +31,13 @@ abstract class AppTest {
         PreferencesUtil.putString(RuntimeEnvironment.getApplication(), PreferencesUtil.DEBUG_HOST, backend.baseUrl())
         APIRequest.reset()
         IUser.logout()
-        // IUser.userOb outlives the test: a postValue whose delivery was dropped with the last
-        // test's looper would stay pending forever and swallow every later postValue.
+        // The app's process-wide LiveData and EventBus outlive the test: a postValue whose delivery
+        // was dropped with the last test's looper would stay pending forever and swallow every
+        // later one, and screens left open by earlier tests would hear this test's events.
         val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-        pending.set(IUser.userOb, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        listOf(IUser.userOb, GPSWatcher.gpsSwitch).forEach { pending.set(it, notSet) }
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 }
 

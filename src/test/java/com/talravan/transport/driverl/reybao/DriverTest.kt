@@ -23,7 +23,6 @@ import com.talravan.transport.driverl.reybao.module.driver.DriverViewModel
 import com.talravan.transport.driverl.reybao.module.driver.DriverWorkLicFragment
 import com.talravan.transport.driverl.reybao.module.main.MainActivity
 import com.talravan.transport.driverl.reybao.widget.ItemUpCertificate
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -47,9 +46,6 @@ class DriverTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         // FileProvider keeps the folders it met first, while Robolectric gives every test new ones.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        // Fragments of earlier tests stay registered on the default bus: a fresh bus keeps them from
-        // reloading on this test's SaveDriverEvent while the next test starts.
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Starts the screen [intent] names, as FragmentAgencyActivity does, and waits for its document and file-rule loads. */

@@ -23,7 +23,6 @@ import com.talravan.transport.driverl.db.VehicleTypeDbApi
 import com.talravan.transport.driverl.model.BizModel
 import com.talravan.transport.driverl.reybao.module.vehicles.VehicleListFragment
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -53,8 +52,6 @@ class VehicleTest : AppTest() {
      */
     @Before
     fun startSettled() {
-        // a fresh default bus: screens that earlier tests left open don't hear this test's events
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         IUser.current
         waitFor("the start") { VehicleTypeDbApi.loadByEnableUnTank().isNotEmpty() && OkHttpUtil.util.okHttpClient.dispatcher.runningCallsCount() == 0 }
     }

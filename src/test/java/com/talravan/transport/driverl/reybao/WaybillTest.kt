@@ -13,7 +13,6 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.hdgq.locationlib.LocationOpenApi
 import com.hdgq.locationlib.entity.ShippingNoteInfo
@@ -27,8 +26,6 @@ import com.talravan.transport.driverl.reybao.module.waybill.CarryGoodsActivity
 import com.talravan.transport.driverl.reybao.module.waybill.WaybillInfoActivity
 import com.talravan.transport.driverl.reybao.module.waybill.WaybillListFragment
 import com.talravan.transport.driverl.reybao.service.LocationImpl
-import com.talravan.transport.driverl.reybao.utils.GPSWatcher
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,11 +52,6 @@ class WaybillTest : AppTest() {
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         LocationImpl.locationManager = null
         DRTApp.isAgree = true
-        // EventBus and GPSWatcher's LiveData outlive the test's looper: a fresh bus, and no switch
-        // state left pending from the last test (see AppTest).
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-            .set(GPSWatcher.gpsSwitch, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
     }
 
     /** Signs [phone] on and opens the Main screen, whose first tab is the waybills. */
