@@ -1,6 +1,7 @@
 package com.talravan.transport.driverl.reybao
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import backend.BackendServer
 import com.talravan.transport.driverl.IUser
@@ -38,6 +39,8 @@ abstract class AppTest {
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
         listOf(IUser.userOb, GPSWatcher.gpsSwitch).forEach { pending.set(it, notSet) }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps the folders it met first, while Robolectric gives every test new ones.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 }
 

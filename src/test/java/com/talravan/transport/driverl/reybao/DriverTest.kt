@@ -10,7 +10,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import com.talravan.transport.driverl.core.base.FragmentAgencyActivity
 import com.talravan.transport.driverl.reybao.base.BaseDataBindingFragment
@@ -44,8 +43,6 @@ class DriverTest : AppTest() {
     @Before
     fun grantCameraAndAlbum() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        // FileProvider keeps the folders it met first, while Robolectric gives every test new ones.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /** Starts the screen [intent] names, as FragmentAgencyActivity does, and waits for its document and file-rule loads. */
