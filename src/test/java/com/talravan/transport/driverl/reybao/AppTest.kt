@@ -7,10 +7,12 @@ import backend.BackendServer
 import com.talravan.transport.driverl.IUser
 import com.talravan.transport.driverl.bean.User
 import com.talravan.transport.driverl.core.http.APIRequest
+import com.talravan.transport.driverl.core.http.OkHttpUtil
 import com.talravan.transport.driverl.core.util.PreferencesUtil
 import com.talravan.transport.driverl.reybao.utils.GPSWatcher
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +43,18 @@ abstract class AppTest {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         // FileProvider keeps the folders it met first, while Robolectric gives every test new ones.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
+    /** Lets the requests still in flight answer, so none of them posts into the next test. */
+    @After
+    fun settleRequests() {
+        val end = System.currentTimeMillis() + 5_000
+        do {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (OkHttpUtil.util.okHttpClient.dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end)
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
 
