@@ -15,8 +15,10 @@ import com.talravan.transport.driverl.bean.BeanAddressArea
 import com.talravan.transport.driverl.bean.BeanDict
 import com.talravan.transport.driverl.bean.BeanOrgName
 import com.talravan.transport.driverl.core.util.PreferencesUtil
+import com.talravan.transport.driverl.db.AppConfigApi
 import com.talravan.transport.driverl.db.AreaDbApi
 import com.talravan.transport.driverl.db.DictDbApi
+import com.talravan.transport.driverl.db.RoomDb
 import com.talravan.transport.driverl.db.TempCacheDbApi
 import com.talravan.transport.driverl.reybao.module.main.MainActivity
 import com.talravan.transport.driverl.reybao.utils.OSSUtils
@@ -160,6 +162,22 @@ class ComponentsTest : AppTest() {
         PreferencesUtil.putInt(main, "area_json_version", 0)
         RulesServiceHandler.instance.reInitAreaIfNeed()
         waitFor("the areas reloaded") { PreferencesUtil.getInt(main, "area_json_version", 0) == 1 }
+
+        // a configured version with no area file keeps the areas, and the area thread takes later updates
+        val app = main.application as DRTApp
+        try {
+            backend.putConfig("area_json_version", "2")
+            app.getAPPConfig()
+            waitFor("the config") { AppConfigApi.getInt("area_json_version") == 2 }
+        } finally {
+            backend.putConfig("area_json_version", "1")
+        }
+        val row = RoomDb.dataBaseCreator.appConfigDao().getByKey("area_json_version")!!
+        AppConfigApi.insertAll(listOf(row.apply { value = "1" }))
+        PreferencesUtil.putInt(main, "area_json_version", 0)
+        RulesServiceHandler.instance.reInitAreaIfNeed()
+        waitFor("the areas reloaded again") { PreferencesUtil.getInt(main, "area_json_version", 0) == 1 }
+        assertTrue(AreaDbApi.count() > 0)
         PickArea(main) { onPick { picked = it } }
         idle()
         assertEquals(View.GONE, sheet(main, "pick_city").requireView().findViewById<View>(R.id.llHistory).visibility)
@@ -265,7 +283,7 @@ class ComponentsTest : AppTest() {
     }
 
     @Test
-    fun failedOssUploadReachesCallback() {
+    fun ossUploadsAnswerEachCallerWithItsOwnFileOrItsFailure() {
         val main = mainScreen("13700130008")
         var result: String? = null
         OSSUtils.uploadFile(File(main.cacheDir, "missing.jpg"), "userLogo", "", "", "missing.jpg", object : OSSUtils.OssCallback {
@@ -274,5 +292,30 @@ class ComponentsTest : AppTest() {
         waitFor("the upload's answer") { result != null }
         assertTrue(result!!.startsWith("false "))
         assertTrue(result!!.length > "false ".length)
+
+        // Two uploads to different folders: both grants answer before either file is sent, and both
+        // files are stored before either caller hears back; each caller gets its own file's URL.
+        val urls = mutableMapOf<String, String>()
+        val grants = backend.requests().count { it.endsWith("vctapp/oss/uploadauth") }
+        for (folder in listOf("userLogo", "driverImage")) {
+            val file = File(main.cacheDir, "$folder.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            OSSUtils.uploadFile(file, folder, "", "", file.name, object : OSSUtils.OssCallback {
+                override fun onResponse(success: Boolean, path: String, msg: String) { urls[folder] = path }
+            })
+        }
+        val end = System.currentTimeMillis() + 10_000
+        while (backend.requests().count { it.endsWith("vctapp/oss/uploadauth") } < grants + 2 && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(1)
+        }
+        Thread.sleep(300)
+        idle()
+        while (backend.files().count { it.endsWith("/userLogo.jpg") || it.endsWith("/driverImage.jpg") } < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(300)
+        waitFor("both uploads' answers") { urls.size == 2 }
+        for ((folder, url) in urls) {
+            assertTrue(url, url.substringBefore("?").substringAfter(backend.baseUrl()) in backend.files())
+            assertTrue(url, url.contains("/$folder/"))
+        }
     }
 }

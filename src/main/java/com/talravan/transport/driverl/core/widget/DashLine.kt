@@ -45,9 +45,7 @@ class DashLine @JvmOverloads constructor(
         val array = context.obtainStyledAttributes(attrs, R.styleable.DashLine, defStyleAttr, 0)
         dashWid = array.getDimensionPixelSize(R.styleable.DashLine_dashWid, dashWid)
         dashLen = array.getDimensionPixelSize(R.styleable.DashLine_dashLen, dashLen)
-        // This reads the same attribute as dashLen, so a layout that sets a length also sets the
-        // spacing to that value.
-        dashSpace = array.getDimensionPixelSize(R.styleable.DashLine_dashLen, dashSpace)
+        dashSpace = array.getDimensionPixelSize(R.styleable.DashLine_dashSpace, dashSpace)
         dashColor = array.getColor(R.styleable.DashLine_dashColor, dashColor)
         val cap = array.getBoolean(R.styleable.DashLine_roundCap, false)
         dashDirection = array.getInt(R.styleable.DashLine_dashDirection, 0)

@@ -70,10 +70,7 @@ object OSSUtils {
 
                         override fun onSuccess(putObjectRequest: PutObjectRequest?, putObjectResult: PutObjectResult?) {
                             mainHandler.post {
-                                // This reads the shared ossSavePath property at completion time,
-                                // not the local sp. An upload started in between can overwrite it,
-                                // so the URL may carry another call's path.
-                                var url = urlPrefix+ossSavePath+ fileName
+                                var url = urlPrefix+sp+ fileName
                                 // A "v" query parameter with the current time is appended, as
                                 // "&v=" when the URL already has a query and "?v=" otherwise. For
                                 // example, an upload at 09:05:03 on 1 March of some year yields
@@ -119,8 +116,9 @@ object OSSUtils {
                 ensureOssInstanceCreate(it!!)
                 val urlPrefix: String = it.host
 
-                ossSavePath = it.ossSavePath
-                val path = ossSavePath + fileName
+                val sp = it.ossSavePath
+                ossSavePath = sp
+                val path = sp + fileName
                 // Sensitive files go to the separate private bucket and are requested with the
                 // "private" flag.
                 val p = PutObjectRequest(AppEnvironment.OSSScreatBucket, path, file.path)
@@ -128,10 +126,7 @@ object OSSUtils {
                 oss!!.asyncPutObject(p, object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
 
                     override fun onSuccess(putObjectRequest: PutObjectRequest?, putObjectResult: PutObjectResult?) {
-                        // Like the public upload, this reads the shared ossSavePath when the
-                        // upload finishes, so a later call can change the path used here and in
-                        // savePic.
-                        var url = urlPrefix + ossSavePath + fileName
+                        var url = urlPrefix + sp + fileName
                         // The SDK callback runs off the main thread. Only this registration call
                         // is started here, and its result is delivered through the HttpCall
                         // callbacks.
@@ -139,9 +134,9 @@ object OSSUtils {
                         // 上传成功后把图片信息登记到服务端
                         HttpCall<BeanOssUrl>(null, scope = lifecycleOwner.lifecycleScope) {
                             api {
-                                // If ossSavePath is null, the registration sends an empty save
+                                // If sp is null, the registration sends an empty save
                                 // path while the URL text contains "null".
-                                CommonModel().savePic(file.name, fileName, url, ossSavePath ?: "", file.length())
+                                CommonModel().savePic(file.name, fileName, url, sp ?: "", file.length())
                             }
                             success {
                                 callback.onResponse(true, it, "")

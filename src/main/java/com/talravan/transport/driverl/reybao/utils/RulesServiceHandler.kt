@@ -165,8 +165,7 @@ class RulesServiceHandler private constructor() {
         val areaConfigVersion = AppConfigApi.getInt(AREA_VERSION_KEY, DEFAULT_AREA_JSON_VERSION) //省市区数据版本
         val currentAreaJsonVersion =
             PreferencesUtil.getInt(BaseApplication.ctx, AREA_VERSION_KEY, DEFAULT_AREA_JSON_VERSION) //当前的省市区数据版本
-        // Any difference triggers a reload, including a lower configured version, so the asset
-        // file for that version must exist.
+        // Any difference triggers a reload, including a lower configured version.
         if (areaConfigVersion != currentAreaJsonVersion) {
             val typeToken = object : TypeToken<List<BeanAddressArea>>() {}.type
             val bean =
@@ -176,9 +175,9 @@ class RulesServiceHandler private constructor() {
                         "BEAN_ADDRESS_AREA_$areaConfigVersion.json"
                     ), typeToken
                 )
-            // The old data is replaced only when the new file parses to a non-empty list, so an
-            // empty file keeps the current areas.
-            if (bean.isNotEmpty()) {
+            // The old data is replaced only when the new file parses to a non-empty list, so a
+            // missing or empty file keeps the current areas.
+            if (!bean.isNullOrEmpty()) {
                 AreaDbApi.clear()
                 // Stored city history may point at areas that are no longer present, so it is
                 // removed together with them.
