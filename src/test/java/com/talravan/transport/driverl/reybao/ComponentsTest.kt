@@ -159,9 +159,12 @@ class ComponentsTest : AppTest() {
         sheet(main, "pick_city").dismiss()
 
         // a new area data version replaces the areas and drops the history that may point at old ones
-        PreferencesUtil.putInt(main, "area_json_version", 0)
-        RulesServiceHandler.instance.reInitAreaIfNeed()
-        waitFor("the areas reloaded") { PreferencesUtil.getInt(main, "area_json_version", 0) == 1 }
+        val reloadAreas = {
+            PreferencesUtil.putInt(main, "area_json_version", 0)
+            RulesServiceHandler.instance.reInitAreaIfNeed()
+            waitFor("the areas reloaded") { PreferencesUtil.getInt(main, "area_json_version", 0) == 1 }
+        }
+        reloadAreas()
 
         // a configured version with no area file keeps the areas, and the area thread takes later updates
         val app = main.application as DRTApp
@@ -174,9 +177,7 @@ class ComponentsTest : AppTest() {
         }
         val row = RoomDb.dataBaseCreator.appConfigDao().getByKey("area_json_version")!!
         AppConfigApi.insertAll(listOf(row.apply { value = "1" }))
-        PreferencesUtil.putInt(main, "area_json_version", 0)
-        RulesServiceHandler.instance.reInitAreaIfNeed()
-        waitFor("the areas reloaded again") { PreferencesUtil.getInt(main, "area_json_version", 0) == 1 }
+        reloadAreas()
         assertTrue(AreaDbApi.count() > 0)
         PickArea(main) { onPick { picked = it } }
         idle()
@@ -296,26 +297,36 @@ class ComponentsTest : AppTest() {
         // Two uploads to different folders: both grants answer before either file is sent, and both
         // files are stored before either caller hears back; each caller gets its own file's URL.
         val urls = mutableMapOf<String, String>()
-        val grants = backend.requests().count { it.endsWith("vctapp/oss/uploadauth") }
+        val grantsAsked = { backend.requests().count { it.endsWith("vctapp/oss/uploadauth") } }
+        val grants = grantsAsked()
         for (folder in listOf("userLogo", "driverImage")) {
             val file = File(main.cacheDir, "$folder.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
             OSSUtils.uploadFile(file, folder, "", "", file.name, object : OSSUtils.OssCallback {
                 override fun onResponse(success: Boolean, path: String, msg: String) { urls[folder] = path }
             })
         }
-        val end = System.currentTimeMillis() + 10_000
-        while (backend.requests().count { it.endsWith("vctapp/oss/uploadauth") } < grants + 2 && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(1)
+        // The stand-in answers under its own lock: while the test holds it, both grants are asked.
+        synchronized(backend) {
+            val asking = System.currentTimeMillis() + 500
+            while (System.currentTimeMillis() < asking) { idle(); Thread.sleep(10) }
         }
-        Thread.sleep(300)
+        waitOffMain("both grants answered") { grantsAsked() == grants + 2 }
         idle()
-        while (backend.files().count { it.endsWith("/userLogo.jpg") || it.endsWith("/driverImage.jpg") } < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
-        Thread.sleep(300)
+        waitOffMain("both files stored") { backend.files().count { it.endsWith("/userLogo.jpg") || it.endsWith("/driverImage.jpg") } == 2 }
         waitFor("both uploads' answers") { urls.size == 2 }
         for ((folder, url) in urls) {
             assertTrue(url, url.substringBefore("?").substringAfter(backend.baseUrl()) in backend.files())
             assertTrue(url, url.contains("/$folder/"))
         }
+    }
+
+    /** Waits for [done] without running the main thread's messages, then lets the answers in flight be queued. */
+    private fun waitOffMain(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+        Thread.sleep(300)
     }
 }
