@@ -242,7 +242,11 @@ class VehicleTest : AppTest() {
 
         click(row(list, "京A-33333"))
         val info = host(shadowOf(app).nextStartedActivity)
-        waitFor("the thumbnails") { listOf(R.id.ivDriveCard, R.id.ivRouteCard).all { info.findViewById<ImageView>(it).drawable is BitmapDrawable } }
+        // the loaded photos, not the placeholder the screen shows while it has no URL
+        val placeholder = info.getDrawable(R.mipmap.ic_info_default_bg)!!.constantState
+        waitFor("the thumbnails") {
+            listOf(R.id.ivDriveCard, R.id.ivRouteCard).all { info.findViewById<ImageView>(it).drawable.let { d -> d is BitmapDrawable && d.constantState != placeholder } }
+        }
         assertEquals(View.INVISIBLE, info.findViewById<View>(R.id.rlTrailerDriveLicense).visibility)
         click(info.findViewById(R.id.ivDriveCard))
         assertNotNull("the preview opens", info.window.decorView.findViewWithTag<View>("linwg.ImageBrowser"))
