@@ -1295,7 +1295,9 @@ public class BeanWaybillInfoVo implements Parcelable {
         } else if (transportStatus == TransportStatusEnum.IN_TRANSIT.getCode()) {//待司机点击卸货
             return "待司机卸货";
         } else if (transportStatus == TransportStatusEnum.COMPLETE_DISCHARGE.getCode()) {
-            // In COMPLETE_DISCHARGE the text depends on the viewer's side. It uses the same
+            return "待确认运费";
+        } else if (transportStatus == TransportStatusEnum.COMPLETED.getCode()) {
+            // In COMPLETED the text depends on the viewer's side. It uses the same
             // evaluation codes as canShowAppraise: 9 for both sides, 1 for the driver, 2 for the
             // other party.
             final int evaluationStatus = getEvaluationStatus();
