@@ -14,6 +14,7 @@ class FragmentAgencyActivity : ImmersionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         // The "contentClz" extra is required and must name a Fragment class with a no-arg
         // constructor; otherwise this line throws.
         val clz = intent.getSerializableExtra("contentClz")!! as Class<*>
