@@ -142,10 +142,15 @@ class ProgressCompat private constructor(val lifecycleOwner: LifecycleOwner) {
             // Clearing the flag first lets a startProgress within the next 50 ms cancel the
             // pending dismiss, avoiding a flicker between back-to-back requests.
             showCmd = false
-            if (!isShowing) return
+            if (!isShowing) {
+                if (::animator.isInitialized) animator.cancel()
+                hide = false
+                return
+            }
             mTv.postDelayed({
                 if (showCmd) return@postDelayed
                 mIv.clearAnimation()
+                animator.cancel()
                 dismiss()
             }, 50)
         }
