@@ -117,7 +117,11 @@ class TaskQueue(var lifecycleOwner: BaseActivity) {
                     message.sendToTarget()
                 }
 
-                override fun onSkipped(id: String?) {}
+                override fun onSkipped(id: String?) {
+                    val message = Message.obtain(handler)
+                    message.obj = tag
+                    message.sendToTarget()
+                }
             })
 
             // The view is built here, so every setting on the builder must be made before this
