@@ -272,11 +272,13 @@ public class EasyFloatMgr {
 
             @Override
             public void onShow() {
+                countDown = 5;
                 floatHandler.post(removeCallback);
             }
 
             @Override
             public void onDismiss() {
+                floatHandler.removeCallbacks(removeCallback);
                 // Both listeners are optional and, when set, run in this order.
                 if (easyFloatCompat.l != null) {
                     easyFloatCompat.l.onDismiss();
