@@ -56,14 +56,14 @@ class PickTelDialogFragment : BottomSheetDialogFragment() {
         view.findViewById<View>(R.id.tvHint).visibility = if (withHint) View.VISIBLE else View.GONE
         view.findViewById<TextView>(R.id.tvName).text = name
         view.findViewById<TextView>(R.id.tvName).textSize = if (withHint) 13f else 14f
-        if (phone.contains("-")) {
+        if (phone.contains("-") || phone.length < 7) {
             view.findViewById<TextView>(R.id.tvPhone).text = phone
         } else {
             // Display an unformatted number as xxx-xxxx-xxxx
             val mpstr = StringBuilder(phone)
             // Insert at index 7 before index 3 so the first insert does not shift the second
-            // position; 11 digits become 3-4-4. An input shorter than 7 characters makes insert
-            // throw.
+            // position; 11 digits become 3-4-4. An input shorter than 7 characters is shown
+            // unformatted above.
             mpstr.insert(7, "-")
             mpstr.insert(3, "-")
             view.findViewById<TextView>(R.id.tvPhone).text = mpstr
