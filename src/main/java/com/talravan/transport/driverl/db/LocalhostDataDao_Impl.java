@@ -71,10 +71,9 @@ public final class LocalhostDataDao_Impl implements LocalhostDataDao {
     this.__preparedStmtOfDeleteByNameAndAccountId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Each filter value is bound twice: once for the "is null" test and once for the
-        // comparison, so a null argument disables that filter. With both arguments null every row
-        // is deleted.
-        String _query = "delete from BeanLocalhostData where (? is null or accountID = (?)) and (? is null or interfaceName = ?)";
+        // Each filter value is bound twice: once for the "is not null" test and once for the
+        // comparison, so a null argument matches no row and nothing is deleted.
+        String _query = "delete from BeanLocalhostData where (? is not null and accountID = (?)) and (? is not null and interfaceName = ?)";
         return _query;
       }
     };
@@ -223,9 +222,9 @@ public final class LocalhostDataDao_Impl implements LocalhostDataDao {
   @Override
   public List<BeanLocalhostData> getByNameAndAccountId(final String accountID,
       final String interfaceName) {
-    // Same null-means-any filter as the delete: passing null for both arguments returns the whole
-    // table.
-    final String _sql = "select * from BeanLocalhostData where (? is null or accountID = (?)) and (? is null or interfaceName = ?)";
+    // Same equality filter as the delete: a null argument matches no row and returns an empty
+    // list.
+    final String _sql = "select * from BeanLocalhostData where (? is not null and accountID = (?)) and (? is not null and interfaceName = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (accountID == null) {
