@@ -109,6 +109,10 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
 
     private void onItemClick(int position) {
         if (showCamera && position == 0) {
+            if (mode == MODE_MULTI && resultList.size() >= maxCount) {
+                Toast.makeText(this, R.string.mis_msg_amount_limit, Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (granted(Manifest.permission.CAMERA)) {
                 openCamera();
             } else {
