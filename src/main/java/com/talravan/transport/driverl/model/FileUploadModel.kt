@@ -115,8 +115,8 @@ open class FileUploadModel : BaseModel() {
     }
 
     private fun ensureOssInstanceCreate(data: StsToken) {
-        // Rebuild the client when none exists or the cached one is older than about 58 minutes
-        if (oss == null || System.currentTimeMillis() - validStartTime > 3_500_000L) {
+        // Rebuild the client when none exists, the token differs, or the cached one is older than about 58 minutes
+        if (oss == null || ossSecurityToken != data.securityToken || System.currentTimeMillis() - validStartTime > 3_500_000L) {
             // The provider captures this one token response, so every later request on the cached
             // client signs with these credentials until the client is rebuilt.
             val cp = object : OSSFederationCredentialProvider() {
@@ -131,6 +131,7 @@ open class FileUploadModel : BaseModel() {
             cf.maxErrorRetry = 2
             oss = OSSClient(application, endpoint, cp, cf)
             validStartTime = System.currentTimeMillis()
+            ossSecurityToken = data.securityToken
         }
     }
 
@@ -138,10 +139,11 @@ open class FileUploadModel : BaseModel() {
         private val endpoint: String get() = PreferencesUtil.getDebugHost().emptyOr("https://oss-cn-shenzhen.aliyuncs.com")!!
         /**
          * The client and its start time are shared by every instance, so a client built for one
-         * call is reused by later calls, including calls for the other bucket, until it ages out.
+         * call is reused by later calls with the same token until it ages out.
          */
         private var oss: OSS? = null
         private var validStartTime: Long = -1
+        private var ossSecurityToken: String? = null
     }
 
     /***
