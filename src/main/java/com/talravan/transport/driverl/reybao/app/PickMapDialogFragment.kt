@@ -30,9 +30,9 @@ class PickMapDialogFragment : BottomSheetDialogFragment() {
     fun onClick(view: View) {
         val args = requireArguments()
         val start = args.getParcelable<Location>("start")
-        val startAddress = args.getString("startAddress") ?: "起点"
+        val startAddress = Uri.encode(args.getString("startAddress") ?: "起点")
         val end = args.getParcelable<Location>("end")!!
-        val endAddress = args.getString("endAddress") ?: "终点"
+        val endAddress = Uri.encode(args.getString("endAddress") ?: "终点")
         when (view.id) {
             R.id.tvBaiduName -> {
                 val origin = if (start == null) "" else "origin=latlng:${start.lat},${start.lon}|name:$startAddress&"
