@@ -137,10 +137,11 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
 
 
     /**
-     * Every header or footer gets its own view type from this counter, starting at 0. Isolation is
-     * off in the ConcatAdapter, so these types share one space with the list adapter's types.
+     * Every header or footer gets its own view type from this counter, starting at Int.MIN_VALUE.
+     * Isolation is off in the ConcatAdapter, so these types share one space with the list
+     * adapter's types.
      */
-    private val typeInt = AtomicInteger() // 线程安全的自增Int
+    private val typeInt = AtomicInteger(Int.MIN_VALUE) // 线程安全的自增Int
 
     private fun generateFixItemAdapter(
         isHeader: Boolean = true,
@@ -162,10 +163,9 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
             view = view,
             itemViewType = typeInt.getAndIncrement()
         )
-        // Inserting at size - 1 keeps headers ahead of the list adapter, which stays last among
-        // headers; each new header lands just before it, so headers appear in the order they were
-        // added.
-        concatAdapter.addAdapter(concatAdapter.adapters.size - 1, adapter)
+        // Inserting at the list adapter's index keeps headers ahead of it; each new header lands
+        // just before it, so headers appear in the order they were added.
+        concatAdapter.addAdapter(concatAdapter.adapters.indexOf(mAdapter), adapter)
         return HeaderOrFooter(adapter)
     }
 
@@ -181,7 +181,7 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
             bindView = bindView,
             itemViewType = typeInt.getAndIncrement()
         )
-        concatAdapter.addAdapter(concatAdapter.adapters.size - 1, adapter)
+        concatAdapter.addAdapter(concatAdapter.adapters.indexOf(mAdapter), adapter)
         return HeaderOrFooter(adapter)
     }
 
@@ -307,7 +307,7 @@ abstract class BaseRecyclerViewFragment<T, DS : BaseListViewModel<T>> : BaseFrag
         }
         if (position != -1) {
             noMoreDivider?.run {
-                position = concatAdapter.itemCount - 1
+                this.position = concatAdapter.itemCount - 1
                 recyclerView.removeItemDecoration(noMoreDivider!!)
                 recyclerView.addItemDecoration(noMoreDivider!!)
             }
