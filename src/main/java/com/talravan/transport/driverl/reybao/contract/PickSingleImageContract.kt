@@ -41,7 +41,7 @@ class PickSingleImageContract : ActivityResultContract<Int, String?>() {
     private fun handleImageOnKitkat(context: Context, data: Intent): String? {
         // Starts as an empty string, so an unrecognised Uri returns "" rather than null.
         var imagePath: String? = ""
-        val uri = data.data // 得到Uri
+        val uri = data.data ?: return null // 得到Uri
         if (DocumentsContract.isDocumentUri(context, uri)) {
             // document类型的Uri，通过document id处理
             val docId = DocumentsContract.getDocumentId(uri) //数据格式 document：XXXX ，解析获得XXXX
@@ -52,9 +52,9 @@ class PickSingleImageContract : ActivityResultContract<Int, String?>() {
                     .dropLastWhile { it.isEmpty() }.toTypedArray()[1]
                 val selection = MediaStore.Images.Media._ID + "=" + id
                 // 根据图片id信息和查询条件获得图片本地唯一路径
-                imagePath = getImagePath(context, uri, selection)
-            } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                // A downloads document id must be numeric here, or Long.valueOf throws.
+                imagePath = getImagePath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection)
+            } else if ("com.android.providers.downloads.documents" == uri.authority && docId.toLongOrNull() != null) {
+                // Only a numeric downloads document id is resolved here.
                 val contentUri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"),
                     java.lang.Long.valueOf(docId)
@@ -83,7 +83,8 @@ class PickSingleImageContract : ActivityResultContract<Int, String?>() {
         val cursor: Cursor? = resolver.query(uri!!, null, selection, null, null)
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                if (index >= 0) path = cursor.getString(index)
             }
             cursor.close()
         }
