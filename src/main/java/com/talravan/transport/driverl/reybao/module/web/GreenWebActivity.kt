@@ -52,7 +52,7 @@ class GreenWebActivity: FragmentActivity() {
                     displayZoomControls = false
                 }
                 cacheMode = WebSettings.LOAD_NO_CACHE
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             addJavascriptInterface(JsApi(this@GreenWebActivity), "android")
             clearCache(true)
