@@ -209,8 +209,13 @@ object LocationImpl {
      */
     @JvmStatic
     fun getLocationForBurialPoint() {
-        // No permission check is done here, unlike the other two methods.
+        // Without either location permission, nothing is requested and nothing is reported.
         val app = application
+        if (ActivityCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(app, Manifest.permission.ACCESS_COARSE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            return
+        }
         //定位回调
         val locationListener = object : MyAppLocationListener() {
             var hasCall = false
