@@ -103,14 +103,15 @@ public final class HmacUtil {
    * 解压缩
    */
   public static byte[] unCompress(final byte[] compressData) throws IOException {
-    // Decompression errors are only printed, so corrupt input returns the bytes read before the
-    // failure, possibly none.
+    // Decompression errors are thrown to the caller as IOException instead of returning partial data.
     final ByteArrayInputStream bais = new ByteArrayInputStream(compressData);
     final ByteArrayOutputStream baos = new ByteArrayOutputStream();
     try {
       decompress(bais, baos);
+    } catch (IOException e) {
+      throw e;
     } catch (Exception e) {
-      e.printStackTrace();
+      throw new IOException(e);
     }
     final byte[] unCompressData = baos.toByteArray();
     baos.flush();
