@@ -93,6 +93,7 @@ public class PickCardPhotoUtil {
         String imagePath = "";
         // data must not be null; a cancelled pick can deliver null, which throws here.
         Uri uri = data.getData();
+        if (uri == null) return null;
         if (DocumentsContract.isDocumentUri(context, uri)) {
             //如果document类型的Uri, 则涌过document Id处理
             String docId = DocumentsContract.getDocumentId(uri);
@@ -100,10 +101,9 @@ public class PickCardPhotoUtil {
                 // Media document ids look like "image:42"; the part after the colon is the row id.
                 String id = docId.split(":")[1]; // 解析出数字格式的id
                 String selection = MediaStore.Images.Media._ID + "=" + id;
-                imagePath = getImagePath(context, uri, selection);
-            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads document id is parsed as a number; a non-numeric id throws
-                // NumberFormatException.
+                imagePath = getImagePath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority()) && docId.matches("\\d+")) {
+                // Only a numeric downloads document id is resolved here.
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                         Long.parseLong(docId));
                 imagePath = getImagePath(context, contentUri, null);
@@ -124,8 +124,9 @@ public class PickCardPhotoUtil {
         if (null != cursor) {
             if (cursor.moveToFirst()) {
                 // The DATA column may be missing or null on newer Android versions; getColumnIndex
-                // then returns -1.
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                // then returns -1 and no path is read.
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0) path = cursor.getString(index);
             }
             cursor.close();
         }
