@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
 import org.joda.time.format.DateTimeFormat;
 
 public class TimeUtil {
@@ -49,9 +50,9 @@ public class TimeUtil {
         if ((release / hour) < 24) {
             return (release / hour) + "小时前";  // hours (24hr)
         }
-        // Calendar-day difference by day of year only, so a release in an earlier year can give
-        // zero or a negative value and falls through to the formatted date.
-        int sub = dateTime.getDayOfYear() - releaseTime.getDayOfYear();
+        // Calendar-day difference between the two local dates, across years; zero or a negative
+        // value falls through to the formatted date.
+        int sub = Days.daysBetween(releaseTime.toLocalDate(), dateTime.toLocalDate()).getDays();
         if (sub > 0) {
             if (sub == 1) {// 昨天
                 return "昨天";
@@ -177,9 +178,8 @@ public class TimeUtil {
         if (dateTime == null) {
             return true;
         }
-        // Compares day of year only, so a date from an earlier year with a later day of year
-        // reports false.
-        int sub = now.getDayOfYear() - dateTime.getDayOfYear();
+        // Compares local calendar dates across years, so any earlier day reports true.
+        int sub = Days.daysBetween(dateTime.toLocalDate(), now.toLocalDate()).getDays();
         return sub >= 1;
     }
 
