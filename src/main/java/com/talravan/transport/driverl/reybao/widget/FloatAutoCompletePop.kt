@@ -79,10 +79,22 @@ class FloatAutoCompletePop(
 
         val adapter = with(mAdapter) {
             addOnItemChildClickListener(R.id.tvDelete) { adapter, view, position ->
+                val removed = mAdapter.getItem(position)
                 mAdapter.removeAt(position)
-                // Saves the adapter's remaining items under the same per-user key that
+                // Removes the row from the full stored history under the same per-user key that
                 // updateContent reads. Example: user "u1" uses "company_search_history_u1".
-                TempCacheDbApi.save("company_search_history_" + IUser.current.userName, mAdapter.items)
+                val key = "company_search_history_" + IUser.current.userName
+                val all = TempCacheDbApi.getValue<List<BeanOrgName>>(
+                    key,
+                    object : TypeToken<List<BeanOrgName>>() {}.type
+                )?.toMutableList()
+                if (all != null) {
+                    val i = all.indexOfFirst { it == removed || it.name == removed?.name }
+                    if (i >= 0) all.removeAt(i)
+                    TempCacheDbApi.save(key, all)
+                } else {
+                    TempCacheDbApi.save(key, mAdapter.items)
+                }
             }
             setOnItemClickListener { adapter, view, position ->
                 val item: BeanOrgName? = mAdapter.getItem(position)
