@@ -99,6 +99,8 @@ class OrgSearchSheet : BaseBottomSheetDialogFragment<FragmentOrgSearchBinding>()
         if (dataBinding.etContent.length() < 5) {
             // A null list shows the layout_empty_org empty view.
             mAdapter.submitList(null)
+            dataBinding.refreshLayout.finishLoadMore()
+            dataBinding.refreshLayout.finishRefresh()
             return
         }
         HttpCall<List<BeanOrgName>>(
@@ -152,7 +154,8 @@ class OrgSearchSheet : BaseBottomSheetDialogFragment<FragmentOrgSearchBinding>()
             }
 
             R.id.tvSearch -> {
-                // tvSearch loads with whatever page is current; it does not reset page to 1.
+                // tvSearch starts a new search from page 1.
+                page = 1
                 loadData()
             }
         }
