@@ -231,6 +231,10 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
             layoutManager = LinearLayoutManager(context)
             searchAdapter.setOnItemClickListener { adapter, view, position ->
                 val item = searchAdapter.getItem(position)!!.area
+                if (notAvailableArea.any { item.areaName.contains(it) }) {
+                    LogUtil.showCenter(context, "该地区业务还未开展")
+                    return@setOnItemClickListener
+                }
                 if (selectedAdapter.items.contains(item)) {
                     LogUtil.showCenter(context, "当前地区已存在，无需重复选择")
                     return@setOnItemClickListener
