@@ -91,9 +91,8 @@ class PickDictDialogFragment : BaseBottomSheetDialogFragment<FragmentPickDictBin
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged", "DiffUtilEquals")
     override fun initView(view: View) {
 
-        // Bundle.getInt gives 0 for a missing key, so the fallback of 2 applies only when there
-        // are no arguments at all.
-        val spanCount = arguments?.getInt("spanCount") ?: kotlin.run { 2 }
+        // The span count falls back to 2 when the key or the arguments are missing.
+        val spanCount = arguments?.getInt("spanCount", 2) ?: kotlin.run { 2 }
         withInput = arguments?.getBoolean("withInput", false) ?: kotlin.run { false }
         clearInputWhenMultiCheck = arguments?.getBoolean("clearInputWhenMultiCheck", true) ?: kotlin.run { true }
         title = arguments?.getString("title") ?: kotlin.run { "" }
