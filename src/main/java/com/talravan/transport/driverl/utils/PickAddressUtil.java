@@ -231,14 +231,11 @@ public class PickAddressUtil {
             if (areaIds.size() > 0) {
                 return String.valueOf(areaIds.get(0));
             }
-            areaIds = getSelectAreaIds("", address, "");
-            if (areaIds.size() > 0) {
-                return String.valueOf(areaIds.get(0));
+            code = getCityCode(address);
+            if (!TextUtils.isEmpty(code)) {
+                return code;
             }
-            areaIds = getSelectAreaIds("", "", address);
-            if (areaIds.size() > 0) {
-                return String.valueOf(areaIds.get(0));
-            }
+            code = getAreaCode(address);
         }
         return code;
     }
@@ -684,12 +681,12 @@ public class PickAddressUtil {
                         + (EmptyUtil.isEmpty(city) ? "" : city) + "%"
                         + (EmptyUtil.isEmpty(area) ? "" : area)
         );
-        if (addressArea == null) {
+        if (addressArea == null && (!TextUtils.isEmpty(pro) || !TextUtils.isEmpty(city))) {
             addressArea = AreaDbApi.getAreaMergerNameLike("%" + pro + "%"
                     + (EmptyUtil.isEmpty(city) ? "" : city));
         }
         return addressArea != null ? addressArea
-                : AreaDbApi.getAreaMergerNameLike("%" + pro);
+                : (TextUtils.isEmpty(pro) ? null : AreaDbApi.getAreaMergerNameLike("%" + pro));
     }
 
     // 精确查询辅助方法
