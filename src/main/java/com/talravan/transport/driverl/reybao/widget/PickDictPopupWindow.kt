@@ -145,7 +145,7 @@ class PickDictPopupWindow(
     }
 
     private fun initView(contentView: View) {
-        val spanCount = arguments?.getInt("spanCount") ?: 2
+        val spanCount = arguments?.getInt("spanCount", 2) ?: 2
         this.withInput = arguments?.getBoolean("withInput", false) ?: false
         val useContentHeight = arguments?.getBoolean("useContentHeight", false) ?: false
         val withTitle = arguments?.getBoolean("withTitle", true) ?: true
