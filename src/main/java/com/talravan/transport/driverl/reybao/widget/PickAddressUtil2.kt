@@ -309,6 +309,10 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
             ) {
                 area = AreaDbApi.getArea(area.parentId.toLong())!!
             }
+            if (!available(area)) {
+                LogUtil.showCenter(context, "该地区业务还未开展")
+                return@setOnItemClickListener
+            }
             mSelectListener?.onSelect(area)
             addHistory(area)
             dismiss()
