@@ -14,6 +14,7 @@ import com.talravan.transport.driverl.IUser
 import com.talravan.transport.driverl.bean.BeanAddressArea
 import com.talravan.transport.driverl.bean.BeanDict
 import com.talravan.transport.driverl.bean.BeanOrgName
+import com.talravan.transport.driverl.core.ext.showTelBottomSheet
 import com.talravan.transport.driverl.core.util.PreferencesUtil
 import com.talravan.transport.driverl.db.AppConfigApi
 import com.talravan.transport.driverl.db.AreaDbApi
@@ -240,6 +241,23 @@ class ComponentsTest : AppTest() {
         assertEquals(expected, popup.mAdapter.items.map { it.name })
         edit.setText(expected[1].substring(0, 2))
         assertEquals(listOf(expected[1]), popup.mAdapter.items.map { it.name })
+        // deleting the one row the filter shows keeps the rest of the stored history
+        rows(popup.recyclerView, R.id.tvDelete).single().findViewById<View>(R.id.tvDelete).performClick()
+        edit.setText("")
+        assertEquals(expected - expected[1], popup.mAdapter.items.map { it.name })
+    }
+
+    @Test
+    fun telSheetShowsShortNumbersAsGivenAndMobileNumbersGrouped() {
+        val main = mainScreen("13700130009")
+        for ((phone, shown) in listOf("12345" to "12345", "13800138000" to "138-0013-8000")) {
+            main.showTelBottomSheet("客服", phone)
+            idle()
+            val sheet = sheet(main, "pick_tel")
+            assertEquals(shown, sheet.requireView().findViewById<TextView>(R.id.tvPhone).text.toString())
+            sheet.dismiss()
+            idle()
+        }
     }
 
     @Test

@@ -157,6 +157,9 @@ class DriverTest : AppTest() {
         shown.cardDrivePage.ivUp.performClick()
         assertTrue(sheet === ShadowDialog.getLatestDialog())
         assertNotNull(again.findViewById<ViewGroup>(android.R.id.content).findViewWithTag<View>("linwg.ImageBrowser"))
+        // Turning the screen keeps the one licence screen.
+        val turned = Robolectric.buildActivity(FragmentAgencyActivity::class.java, intent()).setup().recreate().get()
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is DriverLicFragment })
     }
 
     @Test
