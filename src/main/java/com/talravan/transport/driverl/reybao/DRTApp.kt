@@ -184,7 +184,7 @@ class DRTApp : BaseApplication() {
     /**
      * Falls back to an empty string when the current user has no id.
      */
-    override val userId_2: String
+    override val userId: String
         get() = IUser.current.userId ?: ""
 
     override fun getOSSBucket(): String =

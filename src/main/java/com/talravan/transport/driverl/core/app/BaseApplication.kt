@@ -30,7 +30,7 @@ abstract class BaseApplication : Application(), CoroutineScope {
     /** The activity last resumed; cleared when it is destroyed. */
     var focusActivity: Activity? = null
 
-    abstract val userId_2: String
+    abstract val userId: String
 
     override fun onCreate() {
         super.onCreate()

@@ -73,7 +73,7 @@ public class EasyFloatMgr {
     public void checkSubScribeHintState(FragmentActivity activity, String type, FloatClickCallback callback) {
         boolean showPopup    = true;
         String  currentDate  = BaseExtendsKt.dateFormatFromLocal("yyyy-MM-dd").format(new Date());
-        String  chosenDate   = type.equals("vehicleSub") ? PreferencesUtil.getString(activity, BaseExtendsKt.getApplication().getUserId_2() + "_vehicleSubHintDate") : PreferencesUtil.getString(activity, BaseExtendsKt.getApplication().getUserId_2() + "_goodSubHintDate");
+        String  chosenDate   = type.equals("vehicleSub") ? PreferencesUtil.getString(activity, BaseExtendsKt.getApplication().getUserId() + "_vehicleSubHintDate") : PreferencesUtil.getString(activity, BaseExtendsKt.getApplication().getUserId() + "_goodSubHintDate");
         // An empty or missing stored date means the hint was never dismissed, so it still shows.
         if (!TextUtils.isEmpty(chosenDate) && currentDate.equals(chosenDate)) {
             showPopup = false;
@@ -101,9 +101,9 @@ public class EasyFloatMgr {
             public void onLeftClick() {
                 String date = DateTime.now().toString("yyyy-MM-dd");
                 if (type.equals("vehicleSub"))
-                    PreferencesUtil.putString(context, BaseExtendsKt.getApplication().getUserId_2() + "_vehicleSubHintDate", date);
+                    PreferencesUtil.putString(context, BaseExtendsKt.getApplication().getUserId() + "_vehicleSubHintDate", date);
                 else
-                    PreferencesUtil.putString(context, BaseExtendsKt.getApplication().getUserId_2() + "_goodSubHintDate", date);
+                    PreferencesUtil.putString(context, BaseExtendsKt.getApplication().getUserId() + "_goodSubHintDate", date);
             }
 
             @Override
