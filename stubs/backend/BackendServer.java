@@ -309,7 +309,7 @@ public final class BackendServer {
         return new ArrayList<>(crashReports);
     }
 
-    /** Bodies BotModel.saveProfile posted to vctbot/apk/error/upload (plus the "timestamp" header). */
+    /** Bodies BotModel.uploadError posted to vctbot/apk/error/upload (plus the "timestamp" header). */
     public synchronized List<JsonObject> errorUploads() {
         return copies(errorUploads);
     }

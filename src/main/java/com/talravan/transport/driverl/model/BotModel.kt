@@ -23,7 +23,7 @@ class BotModel : BaseModel() {
     /**
      * 上传错误信息
      */
-    suspend fun saveProfile(
+    suspend fun uploadError(
         appVersion: String,
         url: String,
         errorCode: Int,
