@@ -28,13 +28,13 @@ public class HeaderInterceptor implements Interceptor
         int len = origin.length();
         StringBuilder buf = new StringBuilder();
         for (int i = 0; i < len; i++) {
-            char commitSelf = origin.charAt(i);
+            char c = origin.charAt(i);
             // Keeps only printable ASCII from space to tilde; control chars and non-ASCII are
             // escaped so the header value stays valid.
-            if(commitSelf > '\u001F' && commitSelf < '\u007F') { // ✅ 判断是否为空格到~之间的字符
-                buf.append(commitSelf); // ✅ 直接拼接字符本身
+            if(c > '\u001F' && c < '\u007F') { // ✅ 判断是否为空格到~之间的字符
+                buf.append(c); // ✅ 直接拼接字符本身
             } else {
-                buf.append( String.format("\\u%04x", (int) commitSelf) ); // ✅ 处理某些特殊字符，用unicode代码输出
+                buf.append( String.format("\\u%04x", (int) c) ); // ✅ 处理某些特殊字符，用unicode代码输出
             }
         }
         channel = buf.toString();

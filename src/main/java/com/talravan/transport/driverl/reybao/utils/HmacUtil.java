@@ -73,9 +73,9 @@ public final class HmacUtil {
    * Signs the argument with APP_SECRET as key; both go through getBytes with the platform default
    * charset.
    */
-  public static String encry(String mAppSecret) {
+  public static String encry(String content) {
     Mac sha256HMAC = getHmacSha256(APP_SECRET.getBytes());
-    String signatureServer = Base64.encodeToString(sha256HMAC.doFinal(mAppSecret.getBytes()), Base64.DEFAULT);
+    String signatureServer = Base64.encodeToString(sha256HMAC.doFinal(content.getBytes()), Base64.DEFAULT);
     // Base64.DEFAULT ends the text with a newline, and this strips it so the signature fits in a
     // header or URL.
     if (!signatureServer.isEmpty() && signatureServer.endsWith("\n")) {

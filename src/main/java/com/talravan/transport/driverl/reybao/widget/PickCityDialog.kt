@@ -130,11 +130,11 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
                 // Both the old parent's cell and any cell still marked selected are redrawn,
                 // because their highlight state changed with the new list.
                 formerParent?.let {
-                    val a1 = contentAdapter.selected
-                    val pos1 = a1?.run { contentAdapter.items.indexOf(a1) } ?: -1
-                    val pos2 = contentAdapter.items.indexOf(it)
-                    if (pos2 != -1) contentAdapter.notifyItemChanged(pos2)
-                    if (pos1 != -1) contentAdapter.notifyItemChanged(pos1)
+                    val selected = contentAdapter.selected
+                    val selectedPos = selected?.run { contentAdapter.items.indexOf(selected) } ?: -1
+                    val formerParentPos = contentAdapter.items.indexOf(it)
+                    if (formerParentPos != -1) contentAdapter.notifyItemChanged(formerParentPos)
+                    if (selectedPos != -1) contentAdapter.notifyItemChanged(selectedPos)
                 }
                 optLabel()
             }
@@ -488,15 +488,15 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
         // This throws if parentAddress is null; the label is expected to be clickable only after a
         // province was chosen.
         if (parentAddress!!.levelType == 1) return
-        val preView = parentAddress
+        val previousParent = parentAddress
         parentAddress = AreaDbApi.getArea(parentAddress!!.parentId.toLong())
         setContentDataSource(parentAddress)
-        contentAdapter.selected = preView
-        preView?.let {
+        contentAdapter.selected = previousParent
+        previousParent?.let {
             val p1 = contentAdapter.items.indexOf(it)
             if (p1 >= 0) contentAdapter.notifyItemChanged(p1)
         }
-        dataBinding.tvCity.text = preView?.shortName
+        dataBinding.tvCity.text = previousParent?.shortName
         dataBinding.tvCity.strokeWid = 0.4f
     }
 
@@ -624,7 +624,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
             }
 
             if (crownAreaDisplayOnCity && pAddress.levelType == 1) {
-                val list1 = ArrayList<BeanAddressArea>().also {
+                val cityList = ArrayList<BeanAddressArea>().also {
                     it.add(allProvinceOrCity)
                     it.addAll(list.filter { item -> item.shortName != "直辖" })
                     list.filter { areaModel ->
@@ -638,7 +638,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
                         it.addAll(AreaDbApi.getAreaList(null, areaModel.areaId))
                     }
                 }
-                contentAdapter.submitList(list1)
+                contentAdapter.submitList(cityList)
             } else {
                 contentAdapter.submitList(list)
                 // The "all" row must be added after submitList so it sits at index 0.
