@@ -24,7 +24,7 @@ class LoginViewModel : BaseViewModel() {
             }
             // Failure posts false, so observers always get a result for each request and can
             // re-enable the send button either way.
-            fail { code, cause, msg ->
+            fail { _, _, _ ->
                 requestCheckCodeOb.value = false
             }
         }
@@ -36,22 +36,19 @@ class LoginViewModel : BaseViewModel() {
             success {
                 verificationCodeLoginOb.value = it
             }
-            fail { code, cause, msg ->
+            fail { _, _, _ ->
                 verificationCodeLoginOb.value = null
             }
         }
     }
 
-    /**
-     * The code parameter carries the password here.
-     */
-    fun pwdLogin(phone: String, code: String) {
+    fun pwdLogin(phone: String, password: String) {
         HttpCall<MePageInfo>(this) {
-            api { authModel.pwdLogin(phone, code) }
+            api { authModel.pwdLogin(phone, password) }
             success {
                 pwdLoginOb.value = it
             }
-            fail { code, cause, msg ->
+            fail { _, _, _ ->
                 pwdLoginOb.value = null
             }
         }

@@ -40,9 +40,9 @@ class ModifyPwdViewModel : BaseViewModel() {
 
     val setPwdOb = MutableLiveData<Boolean>()
 
-    fun setPwd(np: String, op: String, type: String) {
+    fun setPwd(newPwd: String, oldPwd: String, type: String) {
         HttpCall<String>(this) {
-            api { authModel.setPwd(np, op, type) }
+            api { authModel.setPwd(newPwd, oldPwd, type) }
             // The String result is ignored; observers only learn success (true) or failure
             // (false).
             success {

@@ -15,7 +15,7 @@ import com.talravan.transport.driverl.model.DriverModel
 
 class DriverViewModel : BaseViewModel(){
 
-    val driverMode = DriverModel()
+    val driverModel = DriverModel()
     val bizModel = BizModel()
     val commonModel = CommonModel()
 
@@ -54,7 +54,7 @@ class DriverViewModel : BaseViewModel(){
             // 不显示报错的Toast提示
             showToast { false }
 
-            api { driverMode.getDriverInfo() }
+            api { driverModel.getDriverInfo() }
 
             success {
                     // A null response clears all four paths to null rather than keeping earlier
@@ -70,7 +70,7 @@ class DriverViewModel : BaseViewModel(){
 
     fun getDriverIdInfo(){
         HttpCall<DriverIdInfo>(this) {
-            api { driverMode.getDriverIdInfo() }
+            api { driverModel.getDriverIdInfo() }
             success {
                 getDriverIdInfoOb.value = it
             }
@@ -79,7 +79,7 @@ class DriverViewModel : BaseViewModel(){
 
     fun getDriverLicInfo(){
         HttpCall<DriverLicInfo>(this) {
-            api { driverMode.getDriverLicInfo() }
+            api { driverModel.getDriverLicInfo() }
             success {
                 getDriverLicInfoOb.value = it
             }
@@ -88,7 +88,7 @@ class DriverViewModel : BaseViewModel(){
 
     fun getDriverWorkLicInfo(){
         HttpCall<DriverWorkLicInfo>(this) {
-            api { driverMode.getDriverWorkLicInfo() }
+            api { driverModel.getDriverWorkLicInfo() }
             success {
                 getDriverWorkLicInfoOb.value = it
             }

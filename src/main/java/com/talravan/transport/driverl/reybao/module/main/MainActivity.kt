@@ -91,10 +91,10 @@ class MainActivity : DataBindingActivity<ActivityMainBinding>() {
                     )
                 }
 
-                override fun onFailure(s: String, s1: String) {
+                override fun onFailure(errorCode: String, errorMsg: String) {
                     Log.e(
                         "LocationReportingUtils",
-                        "onFailure:$s，$s1"
+                        "onFailure:$errorCode，$errorMsg"
                     )
                 }
 

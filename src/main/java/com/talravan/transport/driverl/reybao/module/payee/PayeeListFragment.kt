@@ -135,14 +135,14 @@ class PayeeListFragment : BaseRecyclerViewFragment<Payee, PayeeListViewModel>() 
             // Dismiss first, then delete; the row leaves the list only once the server confirms.
             setRightClicklistener {
                 dismiss()
-                deleteSelectVehicle(data)
+                deletePayee(data)
             }
             show()
         }
     }
 
-    private fun deleteSelectVehicle(data: Payee) {
-        listViewModel.delete(data)
+    private fun deletePayee(payee: Payee) {
+        listViewModel.delete(payee)
     }
 
     /**

@@ -342,8 +342,8 @@ class AddCtrlVehicleFragment : BaseFullScreenDialogFragment<FragmentAddCtrlVehic
     private fun setViewVisible() {
         // With no type chosen, every section stays visible because it is not yet known which
         // fields apply.
-        val selectTank = tankCarTypeAdapter.checkItems.getOrNull(0) ?: unTankCarTypeAdapter.checkItems.getOrNull(0)
-        val typeId = selectTank?.id?.toIntOrNull()
+        val selectedType = tankCarTypeAdapter.checkItems.getOrNull(0) ?: unTankCarTypeAdapter.checkItems.getOrNull(0)
+        val typeId = selectedType?.id?.toIntOrNull()
         with(dataBinding) {
             when {
                 typeId != null && typeId < 200 -> {
@@ -447,12 +447,12 @@ class AddCtrlVehicleFragment : BaseFullScreenDialogFragment<FragmentAddCtrlVehic
         // a numeric vehicleTypeId, which the selected type supplies.
         if (beanVehicle.vehicleTypeId.toInt() < 200) {
             // 为罐车
-            val trim: String = dataBinding.etVolume.text.toString()
-            if (carVolumeAdapter.checkItems.isEmpty() && trim.isEmpty()) {
+            val typedVolume: String = dataBinding.etVolume.text.toString()
+            if (carVolumeAdapter.checkItems.isEmpty() && typedVolume.isEmpty()) {
                 mActivity?.toastCenter("请选择/输入罐体体积~")
                 return
             }
-            if (trim.isNotEmpty() && !trim.isValidNumber()) {
+            if (typedVolume.isNotEmpty() && !typedVolume.isValidNumber()) {
                 mActivity?.toastCenter("罐体体积不能为0哦")
                 return
             }
@@ -461,27 +461,27 @@ class AddCtrlVehicleFragment : BaseFullScreenDialogFragment<FragmentAddCtrlVehic
             // the same rule. Switching to a tank type clears the length, and switching to an
             // ordinary type clears all tank-only fields, so stale values from the other kind are
             // not saved.
-            beanVehicle.tankVolume = volume?.defineValue.emptyOr(trim)
+            beanVehicle.tankVolume = volume?.defineValue.emptyOr(typedVolume)
             beanVehicle.vehicleLength = ""
         }
         if (beanVehicle.vehicleTypeId.toInt() >= 200) {
-            val volume: String = dataBinding.etLength.text.toString()
-            if (carLengthAdapter.checkItems.isEmpty() && volume.isEmpty()) {
+            val typedLength: String = dataBinding.etLength.text.toString()
+            if (carLengthAdapter.checkItems.isEmpty() && typedLength.isEmpty()) {
                 mActivity?.toastCenter("请选择/输入车辆长度~")
                 return
             }
-            if (volume.isNotEmpty() && !volume.isValidNumber()) {
+            if (typedLength.isNotEmpty() && !typedLength.isValidNumber()) {
                 mActivity?.toastCenter("车辆长度不能为0哦")
                 return
             }
             // Lengths over 25 metres are rejected, so 25 itself is allowed. Only the typed text is
             // checked here, not the chip value. Text that fails to parse counts as 0 and passes.
-            if ((volume.toDoubleOrNull() ?: 0.0) > 25.0) {
+            if ((typedLength.toDoubleOrNull() ?: 0.0) > 25.0) {
                 mActivity?.toast("请输入小于/等于25米的车长~")
                 return
             }
             val length = carLengthAdapter.checkItems.getOrNull(0)
-            beanVehicle.vehicleLength = length?.defineValue.emptyOr(volume)
+            beanVehicle.vehicleLength = length?.defineValue.emptyOr(typedLength)
             beanVehicle.tankVolume = ""
             beanVehicle.suitableSource = ""
             beanVehicle.suitableSourceName = ""

@@ -60,7 +60,7 @@ class VehicleListFragment : BaseRecyclerViewFragment<BeanVehicleNew, VehicleList
         }
         mAdapter.addOnItemChildClickListener(R.id.iv_edit_car) { _, _, position ->
             val item = mAdapter.getItem(position)!!
-            editCarActivity(item)
+            editVehicle(item)
         }
         mAdapter.addOnItemChildClickListener(R.id.tv_card_click) { _, _, position ->
             val item = mAdapter.getItem(position)!!
@@ -100,7 +100,7 @@ class VehicleListFragment : BaseRecyclerViewFragment<BeanVehicleNew, VehicleList
         }
     }
 
-    private fun editCarActivity(item: BeanVehicleNew) {
+    private fun editVehicle(item: BeanVehicleNew) {
         // Passing the item opens the same sheet as the add button in edit mode; the two false
         // flags are passed as they stand.
         AddCtrlVehicleFragment.show(mActivity as FragmentActivity, item, false, false)
