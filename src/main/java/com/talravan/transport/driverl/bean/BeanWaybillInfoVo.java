@@ -1334,7 +1334,7 @@ public class BeanWaybillInfoVo implements Parcelable {
     /**
      * 获取日期显示格式
      */
-    private String dateTime(int year, String time, String suffix, String append) {
+    private String dateTime(int year, String time, String dateOnlyClock, String suffix) {
         // The input must use the full "yyyy-MM-dd HH:mm:ss" pattern. A time with only a date or
         // only minutes does not parse and falls through to the raw-string fallback below.
         final SimpleDateFormat dateFormat = BaseExtendsKt.dateFormatFromLocal(
@@ -1344,33 +1344,33 @@ public class BeanWaybillInfoVo implements Parcelable {
             final Date parse = dateFormat.parse(time);
             if (null != parse) {
                 final DateTime dateTime = new DateTime(parse.getTime());
-                // A time whose clock part equals suffix is treated as having no meaningful time of
-                // day, so only the date is shown. For example, with suffix "00:00", "2024-03-05
-                // 00:00:00" in the current year gives "03-05" plus append, and "2024-03-05
-                // 14:30:00" gives "03-05 14:30" plus append.
-                final boolean equals = dateTime
+                // A time whose clock part equals dateOnlyClock is treated as having no meaningful
+                // time of day, so only the date is shown. For example, with dateOnlyClock "00:00",
+                // "2024-03-05 00:00:00" in the current year gives "03-05" plus suffix, and
+                // "2024-03-05 14:30:00" gives "03-05 14:30" plus suffix.
+                final boolean isDateOnly = dateTime
                         .toString("HH:mm")
-                        .equals(suffix);
+                        .equals(dateOnlyClock);
                 // The year is dropped only when it matches the given year. A load time in another
                 // year keeps "yyyy-" so that it cannot be mistaken for this year's date.
                 if (dateTime.getYear() == year) {
-                    if (equals) {
-                        return dateTime.toString("MM-dd") + append;
+                    if (isDateOnly) {
+                        return dateTime.toString("MM-dd") + suffix;
                     } else {
-                        return dateTime.toString("MM-dd HH:mm") + append;
+                        return dateTime.toString("MM-dd HH:mm") + suffix;
                     }
                 } else {
-                    if (equals) {
-                        return dateTime.toString("yyyy-MM-dd") + append;
+                    if (isDateOnly) {
+                        return dateTime.toString("yyyy-MM-dd") + suffix;
                     } else {
-                        return dateTime.toString("yyyy-MM-dd HH:mm") + append;
+                        return dateTime.toString("yyyy-MM-dd HH:mm") + suffix;
                     }
                 }
             }
         } catch (Exception exception) {}
-        // This is the fallback when parsing fails or returns null: the raw string plus append is
-        // shown. With a null time this yields "null" followed by append.
-        return time + append;
+        // This is the fallback when parsing fails or returns null: the raw string plus suffix is
+        // shown. With a null time this yields "null" followed by suffix.
+        return time + suffix;
     }
 
     /**

@@ -564,10 +564,10 @@ public class PickAddressUtil {
         }
 
         // 截取到最后一个通配符（含）为止
-        int replane = query.lastIndexOf("%");
+        int lastWildcard = query.lastIndexOf("%");
         // A last "%" at index 0 or missing means no segment can be dropped while still keeping a
         // search term.
-        return replane <= 0 ? "" : query.substring(0, replane + 1);
+        return lastWildcard <= 0 ? "" : query.substring(0, lastWildcard + 1);
     }
 
     /**
@@ -800,8 +800,8 @@ public class PickAddressUtil {
     /**
      * 配合getSelectedDisplayAddress 方法，获取省 市或者区级的名称
      */
-    public static String getAreaName(BeanAddressArea beanAddressAreaks, int level) {
-        BeanAddressArea beanAddressArea = getArea(beanAddressAreaks, level);
+    public static String getAreaName(BeanAddressArea selectArea, int level) {
+        BeanAddressArea beanAddressArea = getArea(selectArea, level);
         if (beanAddressArea == null) {
             return "";
         } else {
@@ -812,8 +812,8 @@ public class PickAddressUtil {
             }
         }
     }
-    public static String getAreaShortName(BeanAddressArea beanAddressAreaks, int level) {
-        BeanAddressArea beanAddressArea = getArea(beanAddressAreaks, level);
+    public static String getAreaShortName(BeanAddressArea selectArea, int level) {
+        BeanAddressArea beanAddressArea = getArea(selectArea, level);
         if (beanAddressArea == null) {
             return "";
         } else {
@@ -832,8 +832,8 @@ public class PickAddressUtil {
     public static boolean isDirectlyArea(BeanAddressArea area){
         if(area == null)
             return false;
-        String areaShortName = area.getAreaName();
-        if(areaShortName.contains("北京")||areaShortName.contains("天津")||areaShortName.contains("上海")||areaShortName.contains("重庆")){
+        String areaName = area.getAreaName();
+        if(areaName.contains("北京")||areaName.contains("天津")||areaName.contains("上海")||areaName.contains("重庆")){
             return true;
         }
         return false;

@@ -50,9 +50,9 @@ public enum PriceUnit {
     /**
      * Unknown codes fall back to YUAN, not UNKNOWN.
      */
-    public static PriceUnit by(int price) {
+    public static PriceUnit by(int unit) {
         for (PriceUnit i : values()) {
-            if (i.unit == price) return i;
+            if (i.unit == unit) return i;
         }
         return YUAN;
     }
