@@ -99,7 +99,7 @@ class AuthModel : BaseModel() {
         }
         // The first update stores the login result before the user-info call, so that call can
         // rely on the freshly logged-in user; the second update below stores the completed object.
-        IUser.update(loginResult.proData as User?)
+        IUser.update(loginResult.proData)
         // A null proData skips the user-info call, but meInfo is still requested.
         loginResult.proData?.let {
             // complete receives the user-info proData, which may be null if that call failed; its
@@ -110,7 +110,7 @@ class AuthModel : BaseModel() {
                 ).proData
             )
         }
-        IUser.update(loginResult.proData as User?)
+        IUser.update(loginResult.proData)
         // The caller gets the me-page result, not the login result; a failure here leaves the user
         // already stored as logged in.
         return meInfo()
@@ -156,7 +156,7 @@ class AuthModel : BaseModel() {
         }
 
         //更新本地版的用户信息
-        IUser.update(loginResult.proData as User?)
+        IUser.update(loginResult.proData)
 
 
         // Skipped when proData is null; the user stays as stored by the first update.
@@ -169,7 +169,7 @@ class AuthModel : BaseModel() {
         }
 
         //再更新本地版的用户信息
-        IUser.update(loginResult.proData as User?)
+        IUser.update(loginResult.proData)
 
         return meInfo()
     }

@@ -39,9 +39,8 @@ open class FileUploadModel : BaseModel() {
     suspend fun uploadFilePublic(file: File, firstPath: String, secondSeqCode: String = "", secondPath: String = "", imgRulName: String? = null): String? {
         val bean = ossUploadAuth(firstPath, secondSeqCode, secondPath, "")
         if (null != bean.proData) {
-            val data = bean.proData
-            val data1 = data!!
-            ensureOssInstanceCreate(data1)
+            val data = bean.proData!!
+            ensureOssInstanceCreate(data)
             // When no name is given, the object key reuses the local file name, so uploading a
             // file with the same name to the same path replaces the earlier object.
             val uploadName = imgRulName ?: file.name

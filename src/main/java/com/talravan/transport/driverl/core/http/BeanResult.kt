@@ -19,7 +19,7 @@ class BeanResult<T> {
 		val result = BeanResult<T>()
 		result.proCode = proCode
 		result.proMsg = proMsg
-		return (result as BeanResult<T>?)!!
+		return result
 	}
 	
 	/**
@@ -31,7 +31,7 @@ class BeanResult<T> {
 		result.proCode = proCode
 		result.proMsg = proMsg
 		result.proData = t(this)
-		return (result as BeanResult<M>?)!!
+		return result
 	}
 	
 	companion object {
@@ -39,7 +39,7 @@ class BeanResult<T> {
 			val result = BeanResult<T>()
 			result.proCode = 200
 			result.proData = t
-			return (result as BeanResult<T>?)!!
+			return result
 		}
 		
 		fun <T> fail(s: String?, t: T? = null): BeanResult<T> {
@@ -47,7 +47,7 @@ class BeanResult<T> {
 			result.proCode = 0
 			result.proData = t
 			result.proMsg = s
-			return (result as BeanResult<T>?)!!
+			return result
 		}
 		
 		/**
@@ -58,7 +58,7 @@ class BeanResult<T> {
 			result.proCode = code
 			result.proData = t
 			result.proMsg = s
-			return (result as BeanResult<T>?)!!
+			return result
 		}
 	}
 }

@@ -2,7 +2,6 @@ package com.talravan.transport.driverl.core.template
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import android.content.Context
 import android.util.Log
 import android.view.MotionEvent
 import android.view.VelocityTracker
@@ -20,7 +19,7 @@ class EasyFloatOptimize {
         /**
          * Read once, when the companion is first used, from the application context.
          */
-        private val slop = ViewConfiguration.get(application as Context).scaledTouchSlop
+        private val slop = ViewConfiguration.get(application).scaledTouchSlop
 
         @JvmStatic
         fun op(target: EasyFloat.Builder, onDragEvent: OnDragEvent) {

@@ -26,7 +26,6 @@ import com.talravan.transport.driverl.core.util.PreferencesUtil
 import com.talravan.transport.driverl.model.CommonModel
 import com.talravan.transport.driverl.reybao.app.AppEnvironment
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import org.joda.time.DateTime
 
 //本代码与Application的生命周期相同
@@ -49,7 +48,7 @@ object OSSUtils {
     {
         // The scope is the application, so this upload is not cancelled with any screen. The
         // completion callback is posted to the main thread.
-        HttpCall<StsToken>(null, BaseApplication.ctx as CoroutineScope) {
+        HttpCall<StsToken>(null, BaseApplication.ctx) {
             api {
                 CommonModel().ossUploadAuth(ossPath, seqCode, secondPath, "")
             }

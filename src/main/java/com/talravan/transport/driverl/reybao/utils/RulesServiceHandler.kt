@@ -22,7 +22,6 @@ import com.talravan.transport.driverl.db.RoomDb
 import com.talravan.transport.driverl.db.TempCacheDbApi
 import com.talravan.transport.driverl.db.VehicleTypeDbApi
 import com.talravan.transport.driverl.model.CommonModel
-import kotlinx.coroutines.CoroutineScope
 
 class RulesServiceHandler private constructor() {
     companion object {
@@ -90,7 +89,7 @@ class RulesServiceHandler private constructor() {
         LogUtil.asLog("初始化数据 字典时间：$time")
         HttpCall<List<BeanDict>>(
             null,
-            BaseApplication.ctx as CoroutineScope,
+            BaseApplication.ctx,
         ) {
             api { commonModel.dictList(time) }
             showToast { false }
@@ -194,7 +193,7 @@ class RulesServiceHandler private constructor() {
     fun dealVehicleType() {
         HttpCall<List<BeanVehicleType>>(
             null,
-            BaseApplication.ctx as CoroutineScope,
+            BaseApplication.ctx,
         ) {
             api { commonModel.vehicleTypeList() }
             showToast { false }

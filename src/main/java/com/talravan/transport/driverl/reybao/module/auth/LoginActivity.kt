@@ -37,15 +37,15 @@ import com.taobao.update.datasource.UpdateDataSource
 
 class LoginActivity : DataBindingActivity<ActivityNewLoginBinding>(), EditTextFinder {
     /**
-     * Cast to Lazy so the view model is built on first use and its state is observed through the
-     * activity at that moment.
+     * The view model is built on first use and its state is observed through the activity at that
+     * moment.
      */
     private val viewModelLazy =
         LoginViewModelLazy<LoginViewModel>(
             this,
             LoginViewModel::class.java,
             this
-        ) as Lazy<LoginViewModel>
+        )
     private val viewModel: LoginViewModel
         get() = viewModelLazy.value
     /**

@@ -7,7 +7,6 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.talravan.transport.driverl.IUser
 import com.talravan.transport.driverl.core.base.FragmentAgencyActivity
 import com.talravan.transport.driverl.core.ext.showTelBottomSheet
@@ -27,7 +26,7 @@ class AccountSignOutFragment : BaseDataBindingFragment<FragmentAccountSignOutBin
         super.onViewCreated(view, savedInstanceState)
 
         dataBinding.titleBar.onRightImageClick {
-            (mActivity as FragmentActivity).showTelBottomSheet(
+            mActivity.showTelBottomSheet(
                 "联系客服",
                 getString(R.string.phone_customer)
             )

@@ -29,9 +29,7 @@ import com.talravan.transport.driverl.reybao.module.driver.DriverWorkLicFragment
 import com.talravan.transport.driverl.reybao.module.waybill.WaybillMainFragment
 import com.taobao.update.datasource.UpdateDataSource
 
-import java.io.Serializable
 
-import kotlinx.coroutines.CoroutineScope
 
 class MainActivity : DataBindingActivity<ActivityMainBinding>() {
 
@@ -117,7 +115,7 @@ class MainActivity : DataBindingActivity<ActivityMainBinding>() {
             when {
                 missDriverIdCard -> {
                     Intent(this, FragmentAgencyActivity::class.java)
-                        .putExtra("contentClz",DriverIdFragment::class.java as Serializable).let {
+                        .putExtra("contentClz",DriverIdFragment::class.java).let {
                             it.putExtra("fromLogin",true)
                             it.putExtra("missDriverLic",missDriverLic)
                             it.putExtra("missDriverWorkLic",missDriverWorkLic)
@@ -126,7 +124,7 @@ class MainActivity : DataBindingActivity<ActivityMainBinding>() {
                 }
                 missDriverLic ->{
                     Intent(this, FragmentAgencyActivity::class.java)
-                        .putExtra("contentClz",DriverLicFragment::class.java as Serializable).let {
+                        .putExtra("contentClz",DriverLicFragment::class.java).let {
                             it.putExtra("fromLogin",true)
                             it.putExtra("missDriverWorkLic",missDriverWorkLic)
                             startActivity(it)
@@ -135,7 +133,7 @@ class MainActivity : DataBindingActivity<ActivityMainBinding>() {
                 // The last document in the chain, so no further flags are passed.
                 missDriverWorkLic ->{
                     Intent(this, FragmentAgencyActivity::class.java)
-                        .putExtra("contentClz",DriverWorkLicFragment::class.java as Serializable).let {
+                        .putExtra("contentClz",DriverWorkLicFragment::class.java).let {
                             startActivity(it)
                         }
                 }
@@ -150,7 +148,7 @@ class MainActivity : DataBindingActivity<ActivityMainBinding>() {
             if ("2018-11-27 14:48:00" == it) "2018-11-28 22:48:00" else it
         }
         //本地无数据或为旧的初始时间时，使用'2018-11-28 22:48:00'
-        HttpCall<List<BeanAddressArea>>(null, BaseApplication.ctx as CoroutineScope) {
+        HttpCall<List<BeanAddressArea>>(null, BaseApplication.ctx) {
             api {
                 CommonModel().areaList(
                     modifyTime = latestModifyTime!!

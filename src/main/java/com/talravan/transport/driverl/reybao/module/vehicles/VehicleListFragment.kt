@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.QuickViewHolder
 import com.talravan.transport.driverl.bean.BeanVehicleNew
@@ -50,7 +49,7 @@ class VehicleListFragment : BaseRecyclerViewFragment<BeanVehicleNew, VehicleList
             it.bottomMargin = 40.dp.toInt()
         }
         bottomBar.setOnClickListener {
-            AddCtrlVehicleFragment.show(mActivity as FragmentActivity)
+            AddCtrlVehicleFragment.show(mActivity)
         }
         addFixOverListFooter(bottomBar)
         // 列表点击事件
@@ -103,7 +102,7 @@ class VehicleListFragment : BaseRecyclerViewFragment<BeanVehicleNew, VehicleList
     private fun editVehicle(item: BeanVehicleNew) {
         // Passing the item opens the same sheet as the add button in edit mode; the two false
         // flags are passed as they stand.
-        AddCtrlVehicleFragment.show(mActivity as FragmentActivity, item, false, false)
+        AddCtrlVehicleFragment.show(mActivity, item, false, false)
     }
 
     private fun showDeleteDialog(data: BeanVehicleNew) {

@@ -1,7 +1,6 @@
 package com.talravan.transport.driverl.reybao.module.waybill.vm
 
 import android.content.Intent
-import android.os.Parcelable
 import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.MutableLiveData
@@ -98,8 +97,7 @@ class WaybillViewModel : BaseViewModel() {
             // 确认装货
             3 -> {
                 activity.startActivity(Intent(activity, CarryGoodsActivity::class.java).apply {
-                    // The info object must implement Parcelable or this cast throws.
-                    putExtra("waybill", info as Parcelable)
+                    putExtra("waybill", info)
                 })
             }
             // 确认卸货，带卸货标记
@@ -108,7 +106,7 @@ class WaybillViewModel : BaseViewModel() {
                     // The unload flag is the only difference from loading; the target screen gets
                     // the same waybill extra.
                     putExtra("isUnload", true)
-                    putExtra("waybill", info as Parcelable)
+                    putExtra("waybill", info)
                 })
             }
         }
