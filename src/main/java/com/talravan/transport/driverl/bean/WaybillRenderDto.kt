@@ -57,10 +57,10 @@ class WaybillRenderDto(var item: BeanWaybillInfoVo) {
             PickAddressUtil.getAddressBy(
                 item.sendLocation, item.sendProvince, item.sendCity, item.sendDistrict
             )
-        // Region text at level 2 plus two spaces and the street address; falls back to the bare
+        // Full region names plus two spaces and the street address; falls back to the bare
         // address, then to an empty string.
         start = startArea?.let {
-            PickAddressUtil.getSelectedDisplayAddress(it, 2) + (if (item.sendAddress.isNullOrEmpty()) "" else "  " + item.sendAddress)
+            PickAddressUtil.getSelectedDisplayAddress(it, PickAddressUtil.STRATEGY_FULL_BLANK) + (if (item.sendAddress.isNullOrEmpty()) "" else "  " + item.sendAddress)
         } ?: item.sendAddress ?: ""
 
         endArea = PickAddressUtil.getAddressBy(
@@ -68,7 +68,7 @@ class WaybillRenderDto(var item: BeanWaybillInfoVo) {
         )
         // Same rule as start, using the take-side fields.
         end = endArea?.let {
-            PickAddressUtil.getSelectedDisplayAddress(it, 2) + (if (item.takeAddress.isNullOrEmpty()) "" else "  " + item.takeAddress)
+            PickAddressUtil.getSelectedDisplayAddress(it, PickAddressUtil.STRATEGY_FULL_BLANK) + (if (item.takeAddress.isNullOrEmpty()) "" else "  " + item.takeAddress)
         } ?: item.takeAddress ?: ""
 
         loadTime = item.beautyLoadTime()

@@ -12,6 +12,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -112,8 +113,7 @@ class ProgressCompat private constructor(val lifecycleOwner: LifecycleOwner) {
                 it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 it.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 val insetsController = WindowCompat.getInsetsController(window!!, window!!.decorView)
-                // Value 2 is passed to systemBarsBehavior as a raw constant.
-                insetsController.systemBarsBehavior = 2
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 insetsController.isAppearanceLightStatusBars = true
             }
             mIv = findViewById(R.id.spinnerImageView)

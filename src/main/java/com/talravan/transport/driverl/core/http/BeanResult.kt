@@ -9,7 +9,7 @@ class BeanResult<T> {
 	 * Only code 200 counts as success.
 	 */
 	val ok: Boolean
-		get() = proCode == 200
+		get() = proCode == ResponCode.SUCCESS
 	
 	/**
 	 * Copies the code and message into a result of another type, without data, to pass a failure
@@ -37,7 +37,7 @@ class BeanResult<T> {
 	companion object {
 		fun <T> success(t: T? = null): BeanResult<T> {
 			val result = BeanResult<T>()
-			result.proCode = 200
+			result.proCode = ResponCode.SUCCESS
 			result.proData = t
 			return result
 		}

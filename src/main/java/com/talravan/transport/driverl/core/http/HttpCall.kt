@@ -253,17 +253,17 @@ class HttpCall<T>(var viewModel: BaseViewModel?, val scope: CoroutineScope? = vi
                 if (beanResult != null) {
                     when (beanResult.proCode) {
                         // 503 only ends the request, with no fail callback or toast.
-                        503 -> {
+                        ResponCode.REPEAT_REQ -> {
                             over()
                         }
 
                         // 5017 posts TOKEN_INVALID without calling over, so REQUEST_DONE is not
                         // posted and the callbacks are not cleared.
-                        5017 -> {
+                        ResponCode.CODE_NOT_LOGIN -> {
                             viewModel?.progressOb?.postValue(NetworkState.TOKEN_INVALID)
                         }
 
-                        200 -> {
+                        ResponCode.SUCCESS -> {
                             success?.let {
                                 it(beanResult.proData)
                             }

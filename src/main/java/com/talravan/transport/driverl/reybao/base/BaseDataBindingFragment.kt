@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.talravan.transport.driverl.core.base.BaseActivity
 import com.talravan.transport.driverl.core.base.BaseFragment
+import com.talravan.transport.driverl.reybao.BR
 import java.lang.reflect.Method
 
 /**
@@ -74,7 +75,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
             method.invoke(dataBinding, this)
         } catch (e: java.lang.Exception) {
             // 反射失败时按变量id设置host
-            dataBinding.setVariable(1, this)
+            dataBinding.setVariable(BR.host, this)
         }
     }
 

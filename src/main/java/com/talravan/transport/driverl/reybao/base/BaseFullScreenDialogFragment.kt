@@ -24,6 +24,7 @@ import com.talravan.transport.driverl.core.ext.doAfterFocusChange
 import com.talravan.transport.driverl.core.util.PreferencesUtil
 import com.talravan.transport.driverl.core.util.ScreenUtils
 import com.talravan.transport.driverl.core.widget.LockableScrollView
+import com.talravan.transport.driverl.reybao.BR
 import com.talravan.transport.driverl.reybao.R
 import com.talravan.transport.driverl.reybao.utils.KeyboardUtil
 import java.lang.reflect.Method
@@ -70,7 +71,7 @@ abstract class BaseFullScreenDialogFragment<T : ViewDataBinding> : DialogFragmen
             method.invoke(dataBinding, this)
         } catch (e: java.lang.Exception) {
             // 反射失败时按变量id设置host
-            dataBinding.setVariable(1, this)
+            dataBinding.setVariable(BR.host, this)
         }
     }
 

@@ -3,6 +3,7 @@ package com.talravan.transport.driverl.reybao.base
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.talravan.transport.driverl.core.base.ImmersionActivity
+import com.talravan.transport.driverl.reybao.BR
 import java.lang.reflect.Method
 
 /**
@@ -46,7 +47,7 @@ abstract class DataBindingActivity<T : ViewDataBinding> : ImmersionActivity() {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             // 反射失败时按变量id设置host
-            dataBinding.setVariable(1, this)
+            dataBinding.setVariable(BR.host, this)
         }
         // Runs after host is bound, so overrides see a binding that already has its host.
         onDataBinding(dataBinding)

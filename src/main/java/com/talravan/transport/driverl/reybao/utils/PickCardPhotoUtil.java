@@ -14,6 +14,7 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 
 import com.talravan.transport.driverl.core.app.BaseApplication;
+import com.talravan.transport.driverl.reybao.app.PickCardPhotoDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,8 +57,7 @@ public class PickCardPhotoUtil {
                         destFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 设置图片读取权限
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
-                // Result code 115 marks a camera result; use it in onActivityResult.
-                activity.startActivityForResult(intent, 115);
+                activity.startActivityForResult(intent, PickCardPhotoDialog.TAKE_CAMERA);
             }
         } catch (Exception e) {
             Log.e(TAG, "startCamera-error:" + e.getMessage());
@@ -79,8 +79,7 @@ public class PickCardPhotoUtil {
     public void startImgFile(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        // Result code 116 marks a gallery result.
-        activity.startActivityForResult(intent, 116);
+        activity.startActivityForResult(intent, PickCardPhotoDialog.TAKE_PHOTO_FILE);
     }
 
     public String getImgFilePath(Context context, Intent data) {

@@ -190,8 +190,8 @@ public class TimeUtil {
     public String getGapTime(long mss) {
         // Drops leftover seconds and pads minutes to two digits, e.g. 3,900,000 ms gives "1:05";
         // hours are not wrapped at 24.
-        long hours = mss / (1000 * 60 * 60);
-        long minutes = (mss - hours * (1000 * 60 * 60)) / (1000 * 60);
+        long hours = mss / hour;
+        long minutes = (mss - hours * hour) / minute;
         String str = "";
         if (minutes < 10) {
             str = hours + ":0" + minutes;

@@ -24,14 +24,12 @@ class ItemUpCertificate @JvmOverloads constructor(context: Context, attrs: Attri
         ivDel = findViewById(R.id.ivDel)
         tvRed = findViewById(R.id.tvRed)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemUpCertificate)
-        // Styleable indices are read by position, so they must match the order of attributes in
-        // the ItemUpCertificate styleable declaration.
-        val title = typedArray.getString(3)
-        val subTitle = typedArray.getString(1)
+        val title = typedArray.getString(R.styleable.ItemUpCertificate_tvTitle)
+        val subTitle = typedArray.getString(R.styleable.ItemUpCertificate_tvName)
         // Falls back to the upload placeholder image when no image attribute is given.
-        val ivRecId = typedArray.getResourceId(0, R.mipmap.bg_upload_documents)
+        val ivRecId = typedArray.getResourceId(R.styleable.ItemUpCertificate_srcHolder, R.mipmap.bg_upload_documents)
         ivUp.setImageResource(ivRecId)
-        val isRed = typedArray.getBoolean(2, false)
+        val isRed = typedArray.getBoolean(R.styleable.ItemUpCertificate_tvRed, false)
         // An empty or missing title keeps whatever text the layout already sets.
         if (!TextUtils.isEmpty(title)) {
             tvTitle.text = title

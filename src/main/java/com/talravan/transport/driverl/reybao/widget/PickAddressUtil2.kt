@@ -435,7 +435,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
             val list = ArrayList<AreaSearch>()
             for (area in queryArea) {
                 val selectedDisplayAddress =
-                    PickAddressUtil.getSelectedDisplayAddress(area, 1, true)
+                    PickAddressUtil.getSelectedDisplayAddress(area, PickAddressUtil.STRATEGY_SHORT_BLANK, true)
                 list.add(
                     AreaSearch(
                         area,
@@ -451,7 +451,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
                 if (area.levelType == 1) {
                     for (city in AreaDbApi.getAreaList(2, area.areaId)) {
                         val selectedDisplayAddress =
-                            PickAddressUtil.getSelectedDisplayAddress(city, 1, true)
+                            PickAddressUtil.getSelectedDisplayAddress(city, PickAddressUtil.STRATEGY_SHORT_BLANK, true)
                         list.add(
                             AreaSearch(
                                 city,
@@ -463,7 +463,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
                         )
                         for (district in AreaDbApi.getAreaList(3, city.areaId)) {
                             val selectedDisplayAddress =
-                                PickAddressUtil.getSelectedDisplayAddress(district, 1, true)
+                                PickAddressUtil.getSelectedDisplayAddress(district, PickAddressUtil.STRATEGY_SHORT_BLANK, true)
                             list.add(
                                 AreaSearch(
                                     district,
@@ -478,7 +478,7 @@ class PickAddressUtil2 : BaseBottomSheetDialogFragment<DialogPickAddressBinding>
                 } else if (area.levelType == 2) {
                     for (district in AreaDbApi.getAreaList(3, area.areaId)) {
                         val selectedDisplayAddress =
-                            PickAddressUtil.getSelectedDisplayAddress(district, 1, true)
+                            PickAddressUtil.getSelectedDisplayAddress(district, PickAddressUtil.STRATEGY_SHORT_BLANK, true)
                         list.add(
                             AreaSearch(
                                 district,

@@ -357,7 +357,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
             val areaSearchList = AreaDbApi.queryArea(keyword)
             val searchList = ArrayList<AreaSearch>()
             areaSearchList.forEach { item ->
-                val itemAddress = PickAddressUtil.getSelectedDisplayAddress(item, 1, true)
+                val itemAddress = PickAddressUtil.getSelectedDisplayAddress(item, PickAddressUtil.STRATEGY_SHORT_BLANK, true)
                 searchList.add(
                     AreaSearch(
                         item,
@@ -368,7 +368,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
                 /*When the level type is province(1)*/
                 if (item.levelType == 1) {
                     AreaDbApi.getAreaList(2, item.areaId).forEach {
-                        val display = PickAddressUtil.getSelectedDisplayAddress(it, 1, true)
+                        val display = PickAddressUtil.getSelectedDisplayAddress(it, PickAddressUtil.STRATEGY_SHORT_BLANK, true)
                         searchList.add(
                             AreaSearch(
                                 it,
@@ -376,7 +376,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
                             )
                         )
                         AreaDbApi.getAreaList(3, it.areaId).forEach {
-                            val display = PickAddressUtil.getSelectedDisplayAddress(it, 1, true)
+                            val display = PickAddressUtil.getSelectedDisplayAddress(it, PickAddressUtil.STRATEGY_SHORT_BLANK, true)
                             searchList.add(
                                 AreaSearch(
                                     it,
@@ -387,7 +387,7 @@ class PickCityDialog : BaseBottomSheetDialogFragment<DialogPickCityNameBinding>(
                     }
                 } else if (item.levelType == 2) {
                     AreaDbApi.getAreaList(3, item.areaId).forEach {
-                        val display = PickAddressUtil.getSelectedDisplayAddress(it, 1, true)
+                        val display = PickAddressUtil.getSelectedDisplayAddress(it, PickAddressUtil.STRATEGY_SHORT_BLANK, true)
                         searchList.add(
                             AreaSearch(
                                 it,

@@ -149,7 +149,7 @@ class CarryGoodsActivity :DataBindingActivity<ActivityCarryGoodsBinding>() {
             // Only the remaining slots can be picked. With 3 allowed and 1 already added, the
             // picker allows 2.
             intent.putExtra("max_select_count",adapter.maxCount - adapter.urlSize)
-            intent.putExtra("select_count_mode", 1)
+            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI)
             commonLauncher.launch(intent)
         }
         dataBinding.recyclerView.adapter = adapter

@@ -189,7 +189,7 @@ class WaybillInfoActivity : DataBindingActivity<ActivityWaybillInfoBinding>() {
                                 beanWaybillInfo!!.sendProvince,
                                 beanWaybillInfo!!.sendCity,
                                 beanWaybillInfo!!.sendDistrict
-                            ), 5
+                            ), PickAddressUtil.STRATEGY_FULL_NULL
                         )
                     ),
                     beanWaybillInfo!!.takeLocation?.replace("/", "").emptyOr(
@@ -198,7 +198,7 @@ class WaybillInfoActivity : DataBindingActivity<ActivityWaybillInfoBinding>() {
                                 beanWaybillInfo!!.takeProvince,
                                 beanWaybillInfo!!.takeCity,
                                 beanWaybillInfo!!.takeDistrict
-                            ), 5
+                            ), PickAddressUtil.STRATEGY_FULL_NULL
                         )
                     )
                 )
