@@ -28,8 +28,7 @@ open class DemandVehicle() : Parcelable {
      */
     fun isTank():Boolean
     {
-        val b = ((vehicleType?.id?.toIntOrNull()?:0)<200)
-       return b
+        return (vehicleType?.id?.toIntOrNull()?:0)<200
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -132,7 +132,7 @@ class WaybillRenderDto(var item: BeanWaybillInfoVo) {
             }
         }
         if (item.canShowTransport())
-            moreOps.add(item.transportTxt.toString())
+            moreOps.add(item.transportTxt)
 
         // The first extra action goes to the second button and the next one to the first button;
         // any actions after that stay in moreOps.

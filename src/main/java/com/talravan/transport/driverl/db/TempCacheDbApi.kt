@@ -52,9 +52,8 @@ object TempCacheDbApi {
     @JvmStatic
     inline  fun <reified T> getValue(key: String, type: Type):T?{
         val beanCache = RoomDb.dataBaseCreator.tempCacheDao().get(key)?:return null
-        val json = Gson()
             // Gson exceptions propagate; a missing key returns null.
-            return json.fromJson(beanCache.v, type)
+            return Gson().fromJson(beanCache.v, type)
     }
 
     @JvmStatic

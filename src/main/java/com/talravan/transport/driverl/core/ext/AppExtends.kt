@@ -163,8 +163,7 @@ inline fun <reified T : Fragment> FragmentActivity.readFragmentInstanceStateMayb
 ): T? = inState?.let {
     // Returns null both when there is no saved state and when nothing was saved under tag; the
     // caller decides what to create.
-    var fragment = fm.getFragment(it, tag) as T?
-    fragment
+    fm.getFragment(it, tag) as T?
 }
 
 inline fun <reified T : Fragment> FragmentActivity.readFragmentInstanceState(

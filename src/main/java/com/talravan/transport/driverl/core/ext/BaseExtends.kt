@@ -129,14 +129,12 @@ val Int.toSp: Float
 
 val screenSize: IntArray
     get() {
-        val screenSize: IntArray = ScreenUtils.getScreenSize(application)
-        return screenSize
+        return ScreenUtils.getScreenSize(application)
     }
 
 val screenRowSize: IntArray
     get() {
-        val screenSize: IntArray = ScreenUtils.getRawScreenSize(application)
-        return screenSize
+        return ScreenUtils.getRawScreenSize(application)
     }
 
 val screenWidth: Int

@@ -28,9 +28,7 @@ class PickSingleImageContract : ActivityResultContract<Int, String?>() {
     override fun parseResult(resultCode: Int, intent: Intent?): String? {
         intent ?: return null
         // Uses the application context, so parsing does not depend on the calling screen.
-        val imagePath = handleImageOnKitkat(BaseApplication.ctx, intent)
-
-        return imagePath
+        return handleImageOnKitkat(BaseApplication.ctx, intent)
     }
 
     /**

@@ -86,12 +86,10 @@ public final class HmacUtil {
   }
 
   public static byte[] decode(String res) {
-    byte[] result;
     try {
       // Base64 is ASCII, so ISO-8859-1 maps each character to one byte unchanged. Malformed input
       // makes Base64.decode throw IllegalArgumentException.
-      result = Base64.decode(res.getBytes("ISO-8859-1"), Base64.DEFAULT);
-      return result;
+      return Base64.decode(res.getBytes("ISO-8859-1"), Base64.DEFAULT);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

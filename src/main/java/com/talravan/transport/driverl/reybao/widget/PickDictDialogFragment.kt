@@ -147,8 +147,7 @@ class PickDictDialogFragment : BaseBottomSheetDialogFragment<FragmentPickDictBin
         defaultValue?.let {
             // indexOf gives -1 when initValue equals no entry, which leaves nothing selected in
             // single mode.
-            val indexOf = dataList.indexOf(it)
-            index = indexOf
+            index = dataList.indexOf(it)
         }
         // The caller fills the subtitle and returns true to ask for the taller 59dp title bar.
         if (withSubTitle?.invoke(dataBinding.tvSubTitle) == true) {

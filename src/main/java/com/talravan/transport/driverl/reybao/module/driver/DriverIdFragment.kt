@@ -144,12 +144,11 @@ class DriverIdFragment : BaseDataBindingFragment<FragmentDriverIdBinding>() {
      * gives an empty name.
      */
     private fun getFilename(): String {
-        val currentPath = when (curSelectPos) {
+        return when (curSelectPos) {
             1 -> pathCardIdBack
             2 -> pathCardIdFront
             else -> ""
         }
-        return currentPath
     }
 
     /**

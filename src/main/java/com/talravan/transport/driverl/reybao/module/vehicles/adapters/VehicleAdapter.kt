@@ -74,7 +74,7 @@ class VehicleAdapter : BaseQuickAdapter<BeanVehicleNew, QuickViewHolder>() {
     }
 
     private fun getCarClickType(item: BeanVehicleNew?): String {
-        val string: String = if (TextUtils.isEmpty(item?.vehicleAuthenticationType)) {
+        return if (TextUtils.isEmpty(item?.vehicleAuthenticationType)) {
             "上传证件"
         } else {
             // toInt throws NumberFormatException on a non-numeric value. Types 2 to 4 read as
@@ -93,6 +93,5 @@ class VehicleAdapter : BaseQuickAdapter<BeanVehicleNew, QuickViewHolder>() {
                 }
             }
         }
-        return string
     }
 }
