@@ -132,7 +132,7 @@ val screenSize: IntArray
         return ScreenUtils.getScreenSize(application)
     }
 
-val screenRowSize: IntArray
+val screenRawSize: IntArray
     get() {
         return ScreenUtils.getRawScreenSize(application)
     }
@@ -161,16 +161,16 @@ val screenHeight: Int
         return height
     }
 
-val screenRowHeight: Int
+val screenRawHeight: Int
     get() {
-        val cached = Cache.map["screenRowHeight"] as Int?
+        val cached = Cache.map["screenRawHeight"] as Int?
         if (cached != null) {
             return cached
         }
         // Uses the raw screen size, which can differ from screenHeight, and caches it under a
         // separate key.
-        val height = screenRowSize[1]
-        Cache.map["screenRowHeight"] = height
+        val height = screenRawSize[1]
+        Cache.map["screenRawHeight"] = height
         return height
     }
 

@@ -29,7 +29,7 @@ import com.talravan.transport.driverl.bean.BeanDict
 import com.talravan.transport.driverl.core.app.BaseApplication
 import com.talravan.transport.driverl.core.ext.dp
 import com.talravan.transport.driverl.core.ext.screenHeight
-import com.talravan.transport.driverl.core.ext.screenRowHeight
+import com.talravan.transport.driverl.core.ext.screenRawHeight
 import com.talravan.transport.driverl.core.ext.setMarginDp
 import com.talravan.transport.driverl.core.util.ScreenUtils
 import com.talravan.transport.driverl.core.util.SizeUtil
@@ -363,7 +363,7 @@ class PickDictPopupWindow(
         // The popup covers the space from the anchor's bottom edge to the bottom of the screen.
         // Which screen-height helper is used depends on whether the navigation bar is showing.
         height =
-            (if (ScreenUtils.isNavigationBarShow(BaseApplication.ctx.focusActivity)) screenHeight else screenRowHeight) - y
+            (if (ScreenUtils.isNavigationBarShow(BaseApplication.ctx.focusActivity)) screenHeight else screenRawHeight) - y
         showAtLocation(anchor, Gravity.NO_GRAVITY, 0, y)
         // The card's height is only known after the first layout. It starts shifted up by its own
         // height and slides down to 0 while the shadow fades in. The listener removes itself so
