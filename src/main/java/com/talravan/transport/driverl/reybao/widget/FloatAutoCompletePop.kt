@@ -81,19 +81,12 @@ class FloatAutoCompletePop(
             addOnItemChildClickListener(R.id.tvDelete) { adapter, view, position ->
                 val removed = mAdapter.getItem(position)
                 mAdapter.removeAt(position)
-                // Removes the row from the full stored history under the same per-user key that
-                // updateContent reads. Example: user "u1" uses "company_search_history_u1".
-                val key = "company_search_history_" + IUser.current.userName
-                val all = TempCacheDbApi.getValue<List<BeanOrgName>>(
-                    key,
-                    object : TypeToken<List<BeanOrgName>>() {}.type
-                )?.toMutableList()
-                if (all != null) {
-                    val i = all.indexOfFirst { it == removed || it.name == removed?.name }
+                // Removes the row from the full stored history, not only from the rows the filter
+                // shows.
+                storedHistory()?.toMutableList()?.let { all ->
+                    val i = all.indexOfFirst { it.name == removed?.name }
                     if (i >= 0) all.removeAt(i)
-                    TempCacheDbApi.save(key, all)
-                } else {
-                    TempCacheDbApi.save(key, mAdapter.items)
+                    TempCacheDbApi.save(historyKey, all)
                 }
             }
             setOnItemClickListener { adapter, view, position ->
@@ -160,15 +153,21 @@ class FloatAutoCompletePop(
     }
 
     /**
+     * The current user's saved searches are kept under a per-user key. Example: user "u1" uses
+     * "company_search_history_u1".
+     */
+    private val historyKey get() = "company_search_history_" + IUser.current.userName
+
+    private fun storedHistory() =
+        TempCacheDbApi.getValue<List<BeanOrgName>>(historyKey, object : TypeToken<List<BeanOrgName>>() {}.type)
+
+    /**
      * Reloads the history from the cache on every text change. With text present, only names
      * containing it are kept (case-sensitive). A missing cache entry submits null.
      */
     fun updateContent() {
 
-        val list = TempCacheDbApi.getValue<List<BeanOrgName>>(
-            "company_search_history_" + IUser.current.userName,
-            object : TypeToken<List<BeanOrgName>>() {}.type
-        )
+        val list = storedHistory()
 
         if (editText.length() > 0) {
             mAdapter.submitList(list?.filter {
