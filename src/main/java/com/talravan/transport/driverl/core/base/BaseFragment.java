@@ -67,9 +67,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // Runs before inflation, so on the first call statusBar is still null and nothing happens;
-        // it only takes effect on later recreations of the view.
-        setStatusBar();
         // init() runs only with the first inflation; a recreated view reuses thisView and does not
         // call init again.
         if (thisView == null) {
@@ -80,6 +77,8 @@ public abstract class BaseFragment extends Fragment {
             }
             init();
         }
+        // Runs after inflation, so statusBar is found from the first creation of the view on.
+        setStatusBar();
         ViewGroup parent = (ViewGroup) thisView.getParent();
         // Detaching the cached view from its old parent avoids the "child already has a parent"
         // error when the container re-adds it.
