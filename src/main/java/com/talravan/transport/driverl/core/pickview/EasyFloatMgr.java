@@ -92,9 +92,9 @@ public class EasyFloatMgr {
             content = "没有合适的货源推荐？您还可以选择发布一条车源信息让货主主动联系您哦，增加成交机会。";
         }
 
-        // Left and right texts are passed empty, so the left button is hidden and the right button
-        // keeps its layout text.
-        showAppInnerFloat(context, true, "subscribeHint", title, content, "", "", new FloatClickCallbackAdapter() {
+        // The left button dismisses the hint for the day; the right text is passed empty, so the
+        // right button keeps its layout text.
+        showAppInnerFloat(context, true, "subscribeHint", title, content, "今日不再提示", "", new FloatClickCallbackAdapter() {
             // Storing today's date here hides the hint until the date changes, because the check
             // above compares day strings.
             @Override
