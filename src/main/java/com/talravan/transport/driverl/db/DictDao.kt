@@ -36,10 +36,7 @@ interface DictDao {
     @Query("SELECT * FROM t_dict  where type_code =:dictTypeCode and define_value in (:names)  order by order_num")
     fun getByTypeAndValues(dictTypeCode: String?, names: List<String>): List<BeanDict>
 
-    /**
-     * Matches define_value, the same as getByTypeAndValues, even though it takes codes.
-     */
-    @Query("SELECT * FROM t_dict  where type_code =:dictTypeCode and define_value in (:names)  order by order_num")
+    @Query("SELECT * FROM t_dict  where type_code =:dictTypeCode and define_code in (:names)  order by order_num")
     fun getByTypeAndCodes(dictTypeCode: String?, names: List<String>): List<BeanDict>
 
     /**
