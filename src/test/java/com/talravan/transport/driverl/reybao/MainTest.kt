@@ -2,8 +2,10 @@ package com.talravan.transport.driverl.reybao
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -167,6 +169,14 @@ class MainTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val editor = main.supportFragmentManager.findFragmentByTag("AddCtrlVehicleFragment")!!
         assertEquals("鲁A12345", editor.requireArguments().getParcelable<BeanVehicleNew>("vehicle")?.vehicleNumber)
+
+        // A pull whose request fails (no connection) still ends the refresh.
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
+            .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("下拉可以刷新", ((refresh as ViewGroup).getChildAt(0) as TextView).text.toString())
     }
 
     @Test

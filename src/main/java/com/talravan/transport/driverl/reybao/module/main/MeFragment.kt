@@ -61,7 +61,11 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
             // must be non-null.
             applyData(it!!)
         }
-        // The initial load runs after both observers are registered, so the first result reaches
+        // Every request ends here, a failed one too, so a pull-to-refresh always stops.
+        viewModel.getMeInfoOverOb.observe(viewLifecycleOwner) {
+            dataBinding.refreshLayout.finishRefresh()
+        }
+        // The initial load runs after the observers are registered, so the first result reaches
         // the views.
         viewModel.getMeInfo()
     }

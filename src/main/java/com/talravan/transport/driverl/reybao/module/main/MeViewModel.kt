@@ -9,6 +9,7 @@ import com.talravan.transport.driverl.model.BizModel
 class MeViewModel : BaseViewModel() {
     val bizModel = BizModel()
     val getMeInfoOb = MutableLiveData<MePageInfo>()
+    val getMeInfoOverOb = MutableLiveData<Boolean>()
     val savePersonalInfoOb = MutableLiveData<Boolean>()
     /**
      * Set by the image picker before saving; stays null when no new photo was picked, and that
@@ -23,6 +24,9 @@ class MeViewModel : BaseViewModel() {
             }
             success {
                 getMeInfoOb.value = it
+            }
+            over {
+                getMeInfoOverOb.value = true
             }
         }
     }
