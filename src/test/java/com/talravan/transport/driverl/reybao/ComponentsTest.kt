@@ -14,6 +14,7 @@ import com.talravan.transport.driverl.IUser
 import com.talravan.transport.driverl.bean.BeanAddressArea
 import com.talravan.transport.driverl.bean.BeanDict
 import com.talravan.transport.driverl.bean.BeanOrgName
+import com.talravan.transport.driverl.core.ext.dp
 import com.talravan.transport.driverl.core.ext.showTelBottomSheet
 import com.talravan.transport.driverl.core.util.PreferencesUtil
 import com.talravan.transport.driverl.db.AppConfigApi
@@ -123,6 +124,24 @@ class ComponentsTest : AppTest() {
         popup.findViewById<View>(R.id.btSure).performClick()
         idle(300)
         assertEquals(listOf("夜间", "周末"), picked?.map { it.defineCode })
+
+        // The hooks set after the popup is made take effect, and a typed value counts as a choice.
+        PickDict(main) {
+            popupAnchor { main.findViewById(R.id.tvHome) }
+            customList { ArrayList(list) }
+            multiCheck { true }; withInput { true }; emptyAllow { false }
+            withSubTitle { it.text = "可多选"; true }
+            initEdit { it.hint = "其他时段" }
+            callbackList { picked = ArrayList(it) }
+        }
+        idle()
+        popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals(59.dp.toInt(), popup.findViewById<View>(R.id.flTitle).layoutParams.height)
+        assertEquals("其他时段", popup.findViewById<EditText>(R.id.etOther).hint.toString())
+        popup.findViewById<EditText>(R.id.etOther).setText("凌晨")
+        popup.findViewById<View>(R.id.btSure).performClick()
+        idle(300)
+        assertEquals(listOf("凌晨"), picked?.map { it.defineCode })
 
         waitFor("the dictionary") { DictDbApi.getByTypeCode("PROFILE_EMISSION").isNotEmpty() }
         var single: BeanDict? = null

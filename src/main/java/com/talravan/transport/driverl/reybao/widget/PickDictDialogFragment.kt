@@ -274,7 +274,7 @@ class PickDictDialogFragment : BaseBottomSheetDialogFragment<FragmentPickDictBin
         when (v.id) {
             R.id.btSure -> {
                 if (multiCheck) {
-                    if (!emptyAllow && checks.isEmpty()) {
+                    if (!emptyAllow && checks.isEmpty() && (!withInput || dataBinding.etOther.text.isNullOrEmpty())) {
                         // The hint is the title with "选择" and "更换" removed, so "选择车型" becomes
                         // "车型不能为空".
                         Toaster.show(title.replace("选择", "").replace("更换", "") + "不能为空")
@@ -286,8 +286,7 @@ class PickDictDialogFragment : BaseBottomSheetDialogFragment<FragmentPickDictBin
                                 .not()
                         ) {
                             // Non-empty input text is added as one more entry whose code and value
-                            // both equal the text. This happens after the empty check, so text
-                            // alone does not satisfy emptyAllow = false.
+                            // both equal the text; the empty check above counts it as a choice.
                             checks.add(
                                 BeanDict().apply {
                                     defineCode = dataBinding.etOther.text.toString()

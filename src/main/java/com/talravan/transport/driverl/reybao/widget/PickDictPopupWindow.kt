@@ -194,11 +194,6 @@ class PickDictPopupWindow(
             // list.
             index = list.indexOfFirst { it == initValue }
         }
-        if (withSubTitle?.invoke(tvSubTitle) == true) {
-            val lp = flTitle.layoutParams
-            lp.height = 59.dp.toInt()
-            flTitle.layoutParams = lp
-        }
         val cleanable = arguments?.getBoolean("cleanable", false) ?: false
         mAdapter.submitList(list)
         mAdapter.setOnItemClickListener { a, _, p ->
@@ -251,7 +246,6 @@ class PickDictPopupWindow(
         // and nothing is checked. That is the case of a value that was typed in earlier.
         if (withInput && index == -1 && checks.isEmpty())
             etOther.setText(initValue?.defineCode)
-        initEdit?.invoke(etOther)
         btCancel.isVisible = cleanable
         if (cleanable) {
             btCancel.text = "清除"
@@ -295,7 +289,7 @@ class PickDictPopupWindow(
 
             R.id.btSure -> {
                 if (multiCheck) {
-                    if (!emptyAllow && checks.isEmpty()) {
+                    if (!emptyAllow && checks.isEmpty() && (!withInput || etOther.text.isNullOrEmpty())) {
                         // The message is built from the title with the words "选择" and "更换"
                         // removed.
                         Toaster.show(title.replace("选择", "").replace("更换", "") + "不能为空")
@@ -356,6 +350,13 @@ class PickDictPopupWindow(
     }
 
     fun show(anchor: View) {
+        // The hooks are set after construction, so they are applied here rather than in initView.
+        if (withSubTitle?.invoke(tvSubTitle) == true) {
+            val lp = flTitle.layoutParams
+            lp.height = 59.dp.toInt()
+            flTitle.layoutParams = lp
+        }
+        initEdit?.invoke(etOther)
         vShadow.alpha = 0f
         val location = IntArray(2)
         anchor.getLocationOnScreen(location)
