@@ -25,6 +25,7 @@ import com.talravan.transport.driverl.reybao.module.payee.PayeeFragment
 import com.talravan.transport.driverl.reybao.module.waybill.CarryGoodsActivity
 import com.talravan.transport.driverl.reybao.module.waybill.WaybillInfoActivity
 import com.talravan.transport.driverl.reybao.module.waybill.WaybillListFragment
+import com.talravan.transport.driverl.reybao.module.waybill.WaybillMainFragment
 import com.talravan.transport.driverl.reybao.service.LocationImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,6 +139,13 @@ class WaybillTest : AppTest() {
         val waiting = rows(all)[2]
         assertEquals("确认装货", text(waiting, R.id.tvOptionOne))
         assertEquals(View.GONE, waiting.findViewById<View>(R.id.tvOptionTwo).visibility)
+
+        // Turning the screen after choosing all waybills leaves one list showing.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("the waybill tab") { controller.get().waybillMainFragment?.view != null }
+        showTab(controller.get(), R.id.tvAll)
+        val turned = controller.recreate().get().supportFragmentManager.fragments.filterIsInstance<WaybillMainFragment>().single()
+        assertEquals(1, turned.childFragmentManager.fragments.count { !it.isHidden })
     }
 
     @Test

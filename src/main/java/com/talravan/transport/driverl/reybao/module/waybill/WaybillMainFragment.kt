@@ -33,6 +33,8 @@ class WaybillMainFragment : BaseDataBindingFragment<FragmentWaybillMainBinding>(
         transFragment = if (savedInstanceState != null) childFragmentManager.getFragment(savedInstanceState, "transFragment") as WaybillListFragment? else null
 
         allFragment = if (savedInstanceState != null) childFragmentManager.getFragment(savedInstanceState, "allFragment") as WaybillListFragment? else null
+        // The restored list that was showing is the one the tab below replaces.
+        if (savedInstanceState != null) current = listOfNotNull(transFragment, allFragment).firstOrNull { !it.isHidden }
 
         dataBinding.scrollView.setPadding(0, statusBarHeight, 0, 0)
 
