@@ -8,9 +8,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -139,6 +143,17 @@ class WaybillTest : AppTest() {
         val waiting = rows(all)[2]
         assertEquals("确认装货", text(waiting, R.id.tvOptionOne))
         assertEquals(View.GONE, waiting.findViewById<View>(R.id.tvOptionTwo).visibility)
+        // A pull without a connection ends the refresh.
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val refresh = all.requireView().findViewById<ViewGroup>(R.id.refreshLayout)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
+            .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("下拉可以刷新", (refresh.getChildAt(0) as TextView).text.toString())
+        shadowOf(cm).setActiveNetworkInfo(online)
 
         // Turning the screen after choosing all waybills leaves one list showing.
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

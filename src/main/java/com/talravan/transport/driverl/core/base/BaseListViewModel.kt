@@ -61,6 +61,8 @@ abstract class BaseListViewModel<T>: BaseViewModel() {
             // between replacing and appending.
             success { dataListOb.value = it }
             fail { _,_,msg -> onLoadFail(msg) }
+            // Without a connection no fail comes: the usual state is set and the load fails the same way.
+            networkError { progressOb.value = NetworkState.NETWORK_ERROR;onLoadFail(null) }
             // The loading dialog and the delay apply to one request only; both are reset once it
             // finishes, whether it succeeded or failed.
             over { initLoad = false;delay = 0L }
