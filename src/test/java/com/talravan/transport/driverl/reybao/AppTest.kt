@@ -1,6 +1,9 @@
 package com.talravan.transport.driverl.reybao
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import backend.BackendServer
@@ -67,6 +70,13 @@ fun signIn(phone: String): User {
     }
     IUser.update(user)
     return user
+}
+
+/** Pulls [refresh] down past its header, as a finger does, and lets go. */
+fun pullDown(refresh: View) {
+    val t = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
+        .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
 }
 
 /** Runs the main looper until [done] holds; network answers arrive on other threads. */

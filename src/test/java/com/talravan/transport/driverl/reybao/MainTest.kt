@@ -8,8 +8,6 @@ import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -149,9 +147,7 @@ class MainTest : AppTest() {
         // Pulling the page down asks the stand-in again.
         val asked = backend.requests().count { it.endsWith("getUserCertificateImprove") }
         val refresh = me.requireView().findViewById<View>(R.id.refreshLayout)
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
-            .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
+        pullDown(refresh)
         waitFor("the pulled refresh") { backend.requests().count { it.endsWith("getUserCertificateImprove") } > asked }
 
         // Each entry opens its screen.
@@ -173,8 +169,7 @@ class MainTest : AppTest() {
         // A pull whose request fails (no connection) still ends the refresh.
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
-            .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
+        pullDown(refresh)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("下拉可以刷新", ((refresh as ViewGroup).getChildAt(0) as TextView).text.toString())
     }

@@ -10,9 +10,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -148,9 +146,7 @@ class WaybillTest : AppTest() {
         val online = cm.activeNetworkInfo
         shadowOf(cm).setActiveNetworkInfo(null)
         val refresh = all.requireView().findViewById<ViewGroup>(R.id.refreshLayout)
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
-            .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
+        pullDown(refresh)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("下拉可以刷新", (refresh.getChildAt(0) as TextView).text.toString())
         shadowOf(cm).setActiveNetworkInfo(online)
